@@ -1,0 +1,43 @@
+package com.milarex.app;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * findRequiredViewAsType throws if a view is missing from the layout or has another type.
+ */
+public class MainActivity_ViewBinding
+        implements Unbinder {
+    private MainActivity target;
+
+    @UiThread
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+        target.group = Utils.findRequiredViewAsType(source, 2131296659, "field 'group'", RadioGroup.class);
+        target.home = Utils.findRequiredViewAsType(source, 2131296657, "field 'home'", RadioButton.class);
+        target.active = Utils.findRequiredViewAsType(source, 2131296655, "field 'active'", RadioButton.class);
+        target.fuli = Utils.findRequiredViewAsType(source, 2131296656, "field 'fuli'", RadioButton.class);
+        target.my = Utils.findRequiredViewAsType(source, 2131296658, "field 'my'", RadioButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MainActivity target = this.target;
+        // Unbinding twice throws; the first call clears the target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.group = null;
+        target.home = null;
+        target.active = null;
+        target.fuli = null;
+        target.my = null;
+    }
+}

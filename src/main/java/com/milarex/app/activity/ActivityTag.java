@@ -1,0 +1,7 @@
+package com.milarex.app.activity;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ActivityTag {
+}

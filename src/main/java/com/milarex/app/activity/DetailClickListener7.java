@@ -1,0 +1,22 @@
+package com.milarex.app.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
+ * binding argument is not kept.
+ */
+class DetailClickListener7 extends DebouncingOnClickListener {
+  final DetailActivity activity;
+
+  DetailClickListener7(DetailActivity_ViewBinding binding, DetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.milarex.app.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same as DouYinListClickListener: forwards debounced clicks to onClick, and viewBinding is not
+ * kept.
+ */
+class DouYinListSecondClickListener extends DebouncingOnClickListener {
+    final DouYinListActivity activity;
+
+    DouYinListSecondClickListener(DouYinListActivity_ViewBinding viewBinding, DouYinListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,49 @@
+package com.milarex.app.activity;
+
+import android.view.MotionEvent;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.milarex.app.R;
+import com.milarex.app.util.widget.MyVideoPlayer;
+
+class DouYinVideoTouchListener implements RecyclerView.OnItemTouchListener {
+    final DouYinVideoActivity activity;
+
+    DouYinVideoTouchListener(DouYinVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
+        // Consumes only ACTION_DOWN and ACTION_UP. Every other action returns false and is just
+        // recorded.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            // pageNumber holds the previous action code, and 0 is ACTION_DOWN. So the toggle runs
+            // only when this DOWN or UP directly follows a recorded DOWN.
+            if (activity.pageNumber == 0) {
+                // The placeholder is looked up once and cached on the activity. findViewById
+                // returns the first match in the hierarchy.
+                if (activity.placeholderView == null) {
+                    activity.placeholderView = recyclerView.findViewById(R.id.placeholderView);
+                }
+                MyVideoPlayer player = recyclerView.findViewById(R.id.myJzVideoPlayer);
+                player.togglePlayPause(activity.placeholderView);
+            }
+            activity.pageNumber = motionEvent.getAction();
+            return true;
+        } else {
+            activity.pageNumber = motionEvent.getAction();
+            return false;
+        }
+    }
+
+    @Override
+    public void onTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
+    }
+}

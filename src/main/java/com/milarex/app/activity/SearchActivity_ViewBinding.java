@@ -1,0 +1,143 @@
+package com.milarex.app.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.d;
+
+import com.milarex.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Binds SearchActivity's views and listeners. a() undoes the binding and may run only once.
+ */
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  /**
+   * Views that get a click or touch listener are kept so a() can detach those listeners later.
+   */
+  private View mBackView;
+
+  private View mBtnView;
+
+  private View histCleanView;
+
+  private View assoLayoutView;
+
+  private View sortSalesView;
+
+  private View sortPriceView;
+
+  private View moveTopView;
+
+  @SuppressLint("ClickableViewAccessibility")
+  @UiThread
+  public SearchActivity_ViewBinding(final SearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The message string names the field and the handler that this view is bound to.
+    view = d.a(source, R.id.back, "field 'mBack' and method 'onClick'");
+    target.mBack = d.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    mBackView = view;
+    // Each listener object receives both this binding and the target activity.
+    view.setOnClickListener(new SearchBackClickListener(this, target));
+    target.mSrchIcon = d.b(source, R.id.searchbox, "field 'mSrchIcon'", ImageView.class);
+    target.mSrchBarLayout = d.b(source, R.id.search_bar, "field 'mSrchBarLayout'", LinearLayout.class);
+    target.mEditText = d.b(source, R.id.keyword, "field 'mEditText'", EditText.class);
+    view = d.a(source, R.id.search, "field 'mBtn' and method 'onClick'");
+    target.mBtn = d.a(view, R.id.search, "field 'mBtn'", TextView.class);
+    mBtnView = view;
+    view.setOnClickListener(new SearchSubmitClickListener(this, target));
+    target.tagLayout = d.b(source, R.id.tag, "field 'tagLayout'", ScrollView.class);
+    target.hotTagFlowLayout = d.b(source, R.id.hot_tag, "field 'hotTagFlowLayout'", TagFlowLayout.class);
+    target.hisTagFlowLayout = d.b(source, R.id.his_tag, "field 'hisTagFlowLayout'", TagFlowLayout.class);
+    view = d.a(source, R.id.his_search, "field 'histClean' and method 'onClick'");
+    target.histClean = d.a(view, R.id.his_search, "field 'histClean'", ImageView.class);
+    histCleanView = view;
+    view.setOnClickListener(new SearchClearClickListener(this, target));
+    view = d.a(source, R.id.assoc, "field 'assoLayout' and method 'onClick'");
+    target.assoLayout = d.a(view, R.id.assoc, "field 'assoLayout'", FrameLayout.class);
+    assoLayoutView = view;
+    view.setOnClickListener(new SearchFilterClickListener(this, target));
+    target.assoRecyclerView = d.b(source, R.id.assoc_words, "field 'assoRecyclerView'", RecyclerView.class);
+    target.dataLayout = d.b(source, R.id.data_layout, "field 'dataLayout'", FrameLayout.class);
+    target.mRefreshLayout = d.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = d.b(source, R.id.content_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.sortGroup = d.b(source, R.id.type, "field 'sortGroup'", RadioGroup.class);
+    // The sort buttons get touch listeners, not click listeners, so onTouch sees both DOWN and UP.
+    view = d.a(source, R.id.type_sale, "field 'sortSales' and method 'onTouch'");
+    target.sortSales = d.a(view, R.id.type_sale, "field 'sortSales'", RadioButton.class);
+    sortSalesView = view;
+    view.setOnTouchListener(new SearchFirstTouchListener(this, target));
+    view = d.a(source, R.id.type_price, "field 'sortPrice' and method 'onTouch'");
+    target.sortPrice = d.a(view, R.id.type_price, "field 'sortPrice'", RadioButton.class);
+    sortPriceView = view;
+    view.setOnTouchListener(new SearchSecondTouchListener(this, target));
+    view = d.a(source, R.id.move_top, "field 'moveTop' and method 'onClick'");
+    target.moveTop = d.a(view, R.id.move_top, "field 'moveTop'", FrameLayout.class);
+    moveTopView = view;
+    view.setOnClickListener(new SearchMoreClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    SearchActivity target = this.target;
+    // A second call fails at once. target is cleared before any field so this check holds.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the activity's view fields stops it from reaching views after unbinding.
+    target.mBack = null;
+    target.mSrchIcon = null;
+    target.mSrchBarLayout = null;
+    target.mEditText = null;
+    target.mBtn = null;
+    target.tagLayout = null;
+    target.hotTagFlowLayout = null;
+    target.hisTagFlowLayout = null;
+    target.histClean = null;
+    target.assoLayout = null;
+    target.assoRecyclerView = null;
+    target.dataLayout = null;
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.sortGroup = null;
+    target.sortSales = null;
+    target.sortPrice = null;
+    target.moveTop = null;
+
+    // Listeners are removed so the views no longer reach the activity through the listener objects
+    // built with it.
+    mBackView.setOnClickListener(null);
+    mBackView = null;
+    mBtnView.setOnClickListener(null);
+    mBtnView = null;
+    histCleanView.setOnClickListener(null);
+    histCleanView = null;
+    assoLayoutView.setOnClickListener(null);
+    assoLayoutView = null;
+    sortSalesView.setOnTouchListener(null);
+    sortSalesView = null;
+    sortPriceView.setOnTouchListener(null);
+    sortPriceView = null;
+    moveTopView.setOnClickListener(null);
+    moveTopView = null;
+  }
+}

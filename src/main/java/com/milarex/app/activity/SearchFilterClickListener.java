@@ -1,0 +1,18 @@
+package com.milarex.app.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SearchFilterClickListener extends DebouncingOnClickListener {
+  final SearchActivity activity;
+
+  SearchFilterClickListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,41 @@
+package com.milarex.app.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.milarex.app.callback.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * 加载热词
+ */
+class SuggestCallback extends ResponseCallback {
+    final SearchActivity activity;
+    SuggestCallback(SearchActivity paramSearchActivity)
+    {
+        activity = paramSearchActivity;
+    }
+
+    @Override
+    public void onFailure(int paramInt, Exception paramException)
+    {
+    }
+
+    @Override
+    public void onSuccess2(String response)
+    {
+
+        // Expects a JSON array of strings. A null or empty result keeps the current hot words, and
+        // failures are ignored.
+        List<String> assocList = JSON.parseArray(response, String.class);
+        if ((assocList != null) && (assocList.size() > 0))
+        {
+            // Clearing before adding makes each load replace the words rather than append to them.
+            this.activity.hotWords.clear();
+            for (String kw : assocList)
+            {
+                this.activity.hotWords.add(kw);
+            }
+            this.activity.hotTagAdapter.notifyDataChanged();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.milarex.app.callback.base;
+
+/**
+ * Empty marker interface; ResponseCallback implements it.
+ */
+public interface CallbackMarker {
+}

@@ -1,0 +1,21 @@
+package com.milarex.app.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder to GuideFragment.onViewClicked.
+ */
+class GuideClickListener2 extends DebouncingOnClickListener {
+    final GuideFragment fragment;
+
+    GuideClickListener2(GuideFragment_ViewBinding binding, GuideFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onViewClicked(v);
+    }
+}

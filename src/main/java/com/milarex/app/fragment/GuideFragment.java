@@ -1,0 +1,144 @@
+package com.milarex.app.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.milarex.app.R;
+import com.milarex.app.activity.GuideActivity;
+import com.milarex.app.base.BaseFragment;
+import com.milarex.app.bean.IntegerPickerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import top.defaults.view.DateTimePickerView;
+import top.defaults.view.PickerView;
+
+/**
+ * One guide page. type 0 shows the date-time picker, 1 the start-day picker and 2 the end-day
+ * picker. Any other value leaves all three as the layout had them.
+ */
+public class GuideFragment extends BaseFragment {
+
+    private int type;
+    TextView titleTV;
+    DateTimePickerView dateTimePickerView;
+    ImageButton prevBtn;
+    ImageButton nextBtn;
+    Button startBtn;
+    PickerView pickerView1;
+    PickerView pickerView2;
+    private List<IntegerPickerItem> startDayItems;
+    private List<IntegerPickerItem> endDayItems;
+
+    public GuideFragment(int type) {
+        super();
+        this.type = type;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_guide;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        startDayItems = new ArrayList<>();
+        endDayItems = new ArrayList<>();
+        // Start-day choices run from 3 through 8 inclusive, six items. A picker position indexes
+        // straight into this list.
+        for (int i = 3; i < 9; i++) {
+            startDayItems.add(new IntegerPickerItem(i));
+        }
+        // End-day choices run from 26 through 35 inclusive, ten items.
+        for (int i = 26; i < 36; i++) {
+            endDayItems.add(new IntegerPickerItem(i));
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        // Integer division, so a unitSize of 90 gives a width of 60.
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(unitSize * 2 / 3 , ViewGroup.LayoutParams.WRAP_CONTENT);
+        backParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        prevBtn.setLayoutParams(backParams);
+        RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, unitSize);
+        nameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        startBtn.setLayoutParams(nameParams);
+        RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(unitSize * 2 / 3 , ViewGroup.LayoutParams.WRAP_CONTENT);
+        editParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        editParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        nextBtn.setLayoutParams(editParams);
+        pickerView1.a(startDayItems,  new GuidePickerListener(this));
+        pickerView2.a(endDayItems,  new GuidePickerListener2(this));
+        switch (type) {
+            case 0:
+                titleTV.setText(R.string.recode_title);
+                nextBtn.setVisibility(View.VISIBLE);
+                dateTimePickerView.setVisibility(View.VISIBLE);
+                // Screen width minus two units, e.g. 1080 - 2 * 90 = 900.
+                dateTimePickerView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - unitSize * 2 , LinearLayout.LayoutParams.WRAP_CONTENT));
+                break;
+            case 1:
+                titleTV.setText(R.string.remind_day_title);
+                prevBtn.setVisibility(View.VISIBLE);
+                nextBtn.setVisibility(View.VISIBLE);
+                pickerView1.setVisibility(View.VISIBLE);
+                // One third of the width left after one unit, e.g. (1080 - 90) / 3 = 330.
+                pickerView1.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - unitSize) / 3 , LinearLayout.LayoutParams.WRAP_CONTENT));
+                break;
+            case 2:
+                titleTV.setText(R.string.remind_before_end_title);
+                prevBtn.setVisibility(View.VISIBLE);
+                startBtn.setVisibility(View.VISIBLE);
+                pickerView2.setVisibility(View.VISIBLE);
+                pickerView2.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - unitSize) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Checks the visible picker in the order date-time, start, end, so the first visible one wins.
+     * Returns null when none is visible.
+     */
+    public Object getSelectedValue() {
+        if (dateTimePickerView.getVisibility() == View.VISIBLE) {
+            return dateTimePickerView.a();
+        } else if (pickerView1.getVisibility() == View.VISIBLE){
+            return startDayItems.get(pickerView1.c()).getDay();
+        } else if (pickerView2.getVisibility() == View.VISIBLE) {
+            return endDayItems.get(pickerView2.c()).getDay();
+        } else {
+            return null;
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // initViews passes startDayItems and endDayItems to the pickers, so initData must already
+        // have filled them.
+        initViews();
+    }
+
+    /**
+     * Throws ClassCastException if this fragment is hosted by anything other than GuideActivity.
+     */
+    public void onViewClicked(View view) {
+        ((GuideActivity) getActivity()).doSome(view);
+    }
+}

@@ -1,0 +1,16 @@
+package com.milarex.app.fragment;
+
+import com.milarex.app.bean.IntegerPickerItem;
+
+import top.defaults.view.PickerView;
+
+class GuidePickerListener implements PickerView.b_2 {
+    GuidePickerListener(GuideFragment guideFragment) {
+    }
+
+    @Override
+    public void a(PickerView.d pickerItem) {
+        // Any picker item that is not an IntegerPickerItem throws ClassCastException here.
+        IntegerPickerItem i = (IntegerPickerItem) pickerItem;
+    }
+}

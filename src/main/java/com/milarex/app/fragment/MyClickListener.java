@@ -1,0 +1,21 @@
+package com.milarex.app.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder for the first row to linearLayoutOnClick.
+ */
+class MyClickListener extends DebouncingOnClickListener {
+    final MyFragment fragment;
+
+    MyClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.linearLayoutOnClick(v);
+    }
+}

@@ -1,0 +1,21 @@
+package com.milarex.app.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder for the fourth row to linearLayoutOnClick.
+ */
+class MyClickListener4 extends DebouncingOnClickListener {
+    final MyFragment fragment;
+
+    MyClickListener4(MyFragment_ViewBinding binding, MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.linearLayoutOnClick(v);
+    }
+}

@@ -1,0 +1,92 @@
+package com.milarex.app.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds MyFragment's views and attaches click listeners to its four rows. The row views are kept
+ * in fields so unbind() can detach their listeners.
+ */
+public class MyFragment_ViewBinding implements Unbinder {
+    private MyFragment target;
+    private View firstItemView;
+    private View secondItemView;
+    private View thirdItemView;
+    private View fourthItemView;
+
+    @UiThread
+    public MyFragment_ViewBinding(MyFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.actionBar = Utils.findRequiredViewAsType(source, 2131296555, "field 'actionBar'", RelativeLayout.class);
+        view = Utils.findRequiredViewAsType(source, 2131296554, "field 'action'", RelativeLayout.class);
+        target.actionBg = Utils.findRequiredView(source, 2131296551, "field 'actionBg'");
+        target.actionCard = Utils.findRequiredViewAsType(source, 2131296552, "field 'actionCard'", CardView.class);
+        target.actionImg = Utils.findRequiredViewAsType(source, 2131296553, "field 'actionImg'", ImageView.class);
+        target.content = Utils.findRequiredViewAsType(source, 2131296560, "field 'content'", LinearLayout.class);
+        target.advContent = Utils.findRequiredViewAsType(source, 2131296675, "field 'advContent'", RelativeLayout.class);
+        // Each of the four rows gets its own listener instance, and all four forward to
+        // linearLayoutOnClick.
+        view = Utils.findRequiredView(source, 2131296565, "method 'linearLayoutOnClick'");
+        this.firstItemView = view;
+        view.setOnClickListener(new MyClickListener(this, target));
+        view = Utils.findRequiredView(source, 2131296566, "method 'linearLayoutOnClick'");
+        this.secondItemView = view;
+        view.setOnClickListener(new MyClickListener2(this, target));
+        view = Utils.findRequiredView(source, 2131296567, "method 'linearLayoutOnClick'");
+        this.thirdItemView = view;
+        view.setOnClickListener(new MyClickListener3(this, target));
+        view = Utils.findRequiredView(source, 2131296568, "method 'linearLayoutOnClick'");
+        this.fourthItemView = view;
+        view.setOnClickListener(new MyClickListener4(this, target));
+
+        // These ids are the same four clicked rows looked up again, so the views must be
+        // LinearLayouts for this typed lookup to pass.
+        target.lls = Utils.a(Utils.findRequiredViewAsType(source, 2131296565, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296566, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296567, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296568, "field 'lls'", LinearLayout.class));
+
+        // Icons are listed in the same order as the rows, so a given index refers to the same item
+        // in lls, icons and arrows.
+        target.icons = Utils.a(Utils.findRequiredViewAsType(source, 2131296561, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296562, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296563, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296564, "field 'icons'", ImageView.class));
+
+        target.arrows = Utils.a(Utils.findRequiredViewAsType(source, 2131296556, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296557, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296558, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296559, "field 'arrows'", ImageView.class));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actionBar = null;
+        target.actionBg = null;
+        target.actionCard = null;
+        target.actionImg = null;
+        target.content = null;
+        target.advContent = null;
+        target.lls = null;
+        target.icons = null;
+        target.arrows = null;
+
+        // Detaching the listeners stops a late click on a row from reaching a fragment whose
+        // fields are now null.
+        firstItemView.setOnClickListener(null);
+        this.firstItemView = null;
+        secondItemView.setOnClickListener(null);
+        this.secondItemView = null;
+        thirdItemView.setOnClickListener(null);
+        this.thirdItemView = null;
+        fourthItemView.setOnClickListener(null);
+        this.fourthItemView = null;
+    }
+}

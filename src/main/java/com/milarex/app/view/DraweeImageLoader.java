@@ -1,0 +1,36 @@
+package com.milarex.app.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import com.facebook.drawee.d.q;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.youth.banner.loader.ImageLoaderInterface;
+
+/**
+ * Only builds the banner image view; loading the image is left to subclasses.
+ */
+public abstract class DraweeImageLoader implements ImageLoaderInterface {
+
+    @Override
+    public View createImageView(Context context) {
+        SimpleDraweeView imageView = new SimpleDraweeView(context);
+        try{
+            GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
+            // A view without a hierarchy gets a default one built from the context's resources.
+            if (hierarchy == null) {
+                Resources resources = context.getResources();
+                hierarchy = new GenericDraweeHierarchyBuilder(resources).build();
+            }
+            hierarchy.b(2131230882, q.f);
+            hierarchy.a(2131230883, q.f);
+            imageView.setHierarchy(hierarchy);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+        return imageView;
+    }
+}
