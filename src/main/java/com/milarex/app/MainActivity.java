@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import lib.text.support.outline.StringHelper;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.base.BaseActivity;
 import com.milarex.app.base.BaseNetErrorActivity;
 import com.milarex.app.fragment.CalendarFragment;
@@ -65,7 +65,7 @@ public class MainActivity
         if ((intent != null) && (intent.hasExtra("index"))) {
             intent.getIntExtra("index", 0);
         }
-        if (!f.a(this)) {
+        if (!LoadUtils.isNetworkAvailable(this)) {
             startActivity(new Intent(this, BaseNetErrorActivity.class));
         }
     }

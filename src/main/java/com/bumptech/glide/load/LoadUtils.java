@@ -48,7 +48,7 @@ import com.facebook.drawee.drawable.DrawableProperties;
 import com.facebook.drawee.drawable.ScaleTypeDrawable;
 import com.facebook.drawee.drawable.TransformAwareDrawable;
 import com.facebook.drawee.drawable.TransformCallback;
-import com.ss.android.downloadlib.c$q;
+import com.ss.android.downloadlib.DownloadContext;
 
 import java.io.Closeable;
 import java.io.File;
@@ -66,7 +66,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class LoadUtils {
-    public static void dispatchEvent(final int status, final SparseArray<DownloadEventListener> list, final boolean b, final com.ss.android.socialbase.downloader.f.c_2 downloadTask, final com.ss.android.socialbase.downloader.d.a_2 downloadFailure) {
+    public static void dispatchEvent(final int status, final SparseArray<DownloadEventListener> list, final boolean b, final com.ss.android.socialbase.downloader.DownloadTask downloadTask, final com.ss.android.socialbase.downloader.DownloadFailure downloadFailure) {
         // A false flag or a null list means no listener is called.
         if (!b) {
             return;
@@ -452,15 +452,15 @@ public final class LoadUtils {
         }
     }
     
-    public static com.ss.android.downloadad.a.b.a_2 loadDownloadEvent(final long n) {
+    public static com.ss.android.downloadad.DownloadEventModel loadDownloadEvent(final long n) {
         // Events are keyed by the id as a decimal string. A missing entry or bad JSON gives null.
-        final SharedPreferences sharedPreferences = c$q.a().getSharedPreferences("sp_ad_download_event", 0);
+        final SharedPreferences sharedPreferences = DownloadContext.getContext().getSharedPreferences("sp_ad_download_event", 0);
         final String value = String.valueOf(n);
-        com.ss.android.downloadad.a.b.a_2 downloadEventModel = null;
+        com.ss.android.downloadad.DownloadEventModel downloadEventModel = null;
         try {
             final String string = sharedPreferences.getString(value, "");
             if (!TextUtils.isEmpty(string)) {
-                downloadEventModel = com.ss.android.downloadad.a.b.a_2.b(new JSONObject(string));
+                downloadEventModel = com.ss.android.downloadad.DownloadEventModel.fromJson(new JSONObject(string));
             }
             return downloadEventModel;
         }
@@ -690,9 +690,9 @@ public final class LoadUtils {
         return b;
     }
 
-    public static com.ss.android.downloadlib.c$b.b_2 parseDownloadInfo(com.ss.android.socialbase.downloader.f.c_2 downloadTask) {
+    public static com.ss.android.downloadlib.DownloadInfo parseDownloadInfo(com.ss.android.socialbase.downloader.DownloadTask downloadTask) {
         long readLong;
-        String extraJson = downloadTask.Ia();
+        String extraJson = downloadTask.getExtra();
         long readLong2 = 0;
         long readLong3 = 0;
         boolean readBoolean = false;
@@ -700,10 +700,10 @@ public final class LoadUtils {
         try {
             if (!TextUtils.isEmpty(extraJson)) {
                 JSONObject jSONObject = new JSONObject(extraJson);
-                readLong2 = com.ss.android.downloadlib.b.f.a(jSONObject, "extra");
+                readLong2 = optLong(jSONObject, "extra");
                 readString = jSONObject.optString("log_extra");
                 readBoolean = jSONObject.optBoolean("is_enable_backdialog");
-                readLong3 = com.ss.android.downloadlib.b.f.a(jSONObject, "ext_value");
+                readLong3 = optLong(jSONObject, "ext_value");
             }
             // Swaps so readLong3 holds "extra" and readLong2 holds "ext_value". The catch repeats
             // the swap, so fields read before a parse failure are kept. An empty or missing JSON
@@ -717,12 +717,12 @@ public final class LoadUtils {
             readLong3 = readLong2;
             readLong2 = readLong;
         }
-        com.ss.android.downloadlib.c$b.b_2.a_2 downloadInfoBuilder = new com.ss.android.downloadlib.c$b.b_2.a_2();
-        downloadInfoBuilder.a = readLong3;
-        downloadInfoBuilder.c = readString;
-        downloadInfoBuilder.d = readBoolean;
-        downloadInfoBuilder.b = readLong2;
-        return new com.ss.android.downloadlib.c$b.b_2(downloadInfoBuilder);
+        com.ss.android.downloadlib.DownloadInfo.Builder downloadInfoBuilder = new com.ss.android.downloadlib.DownloadInfo.Builder();
+        downloadInfoBuilder.extra = readLong3;
+        downloadInfoBuilder.logExtra = readString;
+        downloadInfoBuilder.enableBackDialog = readBoolean;
+        downloadInfoBuilder.extValue = readLong2;
+        return new com.ss.android.downloadlib.DownloadInfo(downloadInfoBuilder);
     }
 
     public static boolean isImageLargeEnough(ImageMetadata imageMetadata, DimensionLimits limits) {
@@ -1098,7 +1098,7 @@ public final class LoadUtils {
     }
 
     public static void setFilePermissions(String str, int i) {
-        ReflectionHelper.invokeStatic("android.os.FileUtils", str, new Object[]{i, -1, -1});
+        ReflectionHelper.invokeStatic("android.os.FileUtils", "setPermissions", new Object[]{str, i, -1, -1});
     }
 
     public static void closeQuietly(final ZipFile zipFile) {

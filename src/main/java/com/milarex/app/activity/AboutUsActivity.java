@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.milarex.app.base.BaseActivity;
-import com.qq.e.R;
+import com.milarex.app.R;
 
 /**
  * About screen showing the app icon and the name with its version, sized from the bar heights.

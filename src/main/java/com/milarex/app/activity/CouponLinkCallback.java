@@ -28,12 +28,12 @@ class CouponLinkCallback extends ResponseCallback {
           if(TextUtils.isEmpty(dcl)) dcl = cb.getCoupon_short_url();
           if(TextUtils.isEmpty(dcl)) dcl = cb.getSclick_url();
           if(TextUtils.isEmpty(dcl)) dcl = cb.getItem_url();
-          activity.startWebViewActivity(dcl);
-          activity.postStatus(false);
+          activity.openTaobaoUrl(dcl);
+          activity.setLoadingVisible(false);
           if(activity.repository != null) {
             // detailBean must already be set, since its goods id and coupon end time are read
             // here. onFailure reads its coupon link as well.
-            activity.repository.saveRecord(activity.detailBean.getGoodsId(), activity.detailBean.getCouponEndTime(), true);
+            activity.repository.markReceived(activity.detailBean.getGoodsId(), activity.detailBean.getCouponEndTime(), true);
           }
           return;
         }
@@ -49,10 +49,10 @@ class CouponLinkCallback extends ResponseCallback {
   @Override
   public void onFailure(int errorCode, Exception e) {
     String temp = "高佣转链onError:" + errorCode + "/" + (e != null ? e.getMessage() : "");
-    activity.postStatus(false);
+    activity.setLoadingVisible(false);
     // On any failure the plain coupon link opens instead. The activity closes only when
     // isFirstLoad is false.
-    activity.startWebViewActivity(activity.detailBean.getCouponLink());
+    activity.openTaobaoUrl(activity.detailBean.getCouponLink());
     if(!activity.isFirstLoad) activity.finish();
   }
 }

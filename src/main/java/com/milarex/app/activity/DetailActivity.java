@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 public class DetailActivity extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener,
-        ViewPager.OnPageChangeListener, com.scwang.smartrefresh.layout.d.b_2 {
+        ViewPager.OnPageChangeListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     View headerView;
     private RelativeLayout bannerLayout;
     private Banner banner;
@@ -161,8 +161,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // bottomBarHeight are set in initDataAfterViews. All of these must exist before this
         // method runs.
         previewHolder.hide();
-        mRefreshLayout.e(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The bottom margin equals the bottom bar's height, so the last list rows are not hidden
         // behind the bar.
@@ -510,7 +510,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
             btmBtnLayout.setVisibility(View.VISIBLE);
             btmBtmCop.setText(2131624044);
-            mPriceWithoutCop.setText("券后价￥" + (aPrice <= 0 ? "0" : com.bumptech.glide.load.f.a(aPrice)));
+            mPriceWithoutCop.setText("券后价￥" + (aPrice <= 0 ? "0" : com.bumptech.glide.load.LoadUtils.trimFloatString(aPrice)));
         }
         images = bean.getImages();
         // The banner always gets at least one image. When the bean has no image list, the main
@@ -524,7 +524,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         banner.setImages(images);
         banner.start();
         int radius = statusBarHeight;
-        SpannableString opriceText = new SpannableString("￥" + com.bumptech.glide.load.f.a(oPrice));
+        SpannableString opriceText = new SpannableString("￥" + com.bumptech.glide.load.LoadUtils.trimFloatString(oPrice));
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(20, true);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         // The span starts at 1 so the ￥ sign keeps its normal size and only the digits are
@@ -542,11 +542,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // and covers the price.
         rpText.setSpan(new StrikethroughSpan(), 3, rpText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         reservePriceView.setText(rpText);
-        titleView.setText(com.bumptech.glide.load.f.b(this, "" + detailBean.getShopType(), detailBean.getTitle()));
+        titleView.setText(com.bumptech.glide.load.LoadUtils.createIconText(this, "" + detailBean.getShopType(), detailBean.getTitle()));
         freightView.setText("快递: " + detailBean.getFreeShipmentText());
         provCityView.setText(detailBean.getProvcity());
         monthSalesView.setText("月销量" + detailBean.getMonthSales() + "件");
-        SpannableString priceText = new SpannableString("￥" + (aPrice <= 0 ? "0" : com.bumptech.glide.load.f.a(aPrice)));
+        SpannableString priceText = new SpannableString("￥" + (aPrice <= 0 ? "0" : com.bumptech.glide.load.LoadUtils.trimFloatString(aPrice)));
         sizeSpan = new AbsoluteSizeSpan(22, true);
         styleSpan = new StyleSpan(Typeface.BOLD);
         priceText.setSpan(sizeSpan, 1, priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -555,7 +555,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // discount is the actual-to-original ratio, shown in tenths with one decimal. For example,
         // 59.9 over 99.9 gives 0.5996, which becomes 5.996 and rounds half up to 6.0 before the 折
         // suffix.
-        discountView.setText(com.bumptech.glide.load.f.a(new BigDecimal(discount * 10).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()) + "折");
+        discountView.setText(com.bumptech.glide.load.LoadUtils.trimFloatString(new BigDecimal(discount * 10).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue()) + "折");
         GradientDrawable discDrawable = new GradientDrawable();
         discDrawable.setColors(new int[]{
                 getResources().getColor(2131100055),
@@ -566,7 +566,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         discountView.setBackground(discDrawable);
         if (fc > 0) {
             rebateLayout.setVisibility(View.VISIBLE);
-            SpannableString rbText = new SpannableString(com.bumptech.glide.load.f.a(fc));
+            SpannableString rbText = new SpannableString(com.bumptech.glide.load.LoadUtils.trimFloatString(fc));
             sizeSpan = new AbsoluteSizeSpan(20, true);
             styleSpan = new StyleSpan(Typeface.BOLD);
             rbText.setSpan(sizeSpan, 0, rbText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -585,7 +585,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             LinearLayout.LayoutParams copLp =
                     new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             couponPriceView.setLayoutParams(copLp);
-            String cpRaw = "￥" + com.bumptech.glide.load.f.a(cop);
+            String cpRaw = "￥" + com.bumptech.glide.load.LoadUtils.trimFloatString(cop);
             String cstText;
             if (cst != null) {
                 // A value longer than 11 characters carries a time part. Both ends are cut to the
@@ -624,14 +624,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             shopLogoView.setLayoutParams(headParams);
             if (!TextUtils.isEmpty(detailBean.getShopLogo())) {
                 String shopLogo = detailBean.getShopLogo();
-                com.facebook.drawee.e.e roundParams =
-                        com.facebook.drawee.e.e.a(10.0F);
-                com.facebook.drawee.e.a_2 genericHierarchy = shopLogoView.d();
-                genericHierarchy.a(roundParams);
-                com.facebook.drawee.b.e builder = com.facebook.drawee.backends.pipeline.b_2
-                        .a().a(Uri.parse(shopLogo));
-                builder.a(true);
-                shopLogoView.a(builder.a());
+                com.facebook.drawee.generic.RoundingParams roundParams =
+                        com.facebook.drawee.generic.RoundingParams.fromCornersRadius(10.0F);
+                com.facebook.drawee.generic.GenericDraweeHierarchy genericHierarchy = shopLogoView.getHierarchy();
+                genericHierarchy.setRoundingParams(roundParams);
+                com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco
+                        .newDraweeControllerBuilder().setUri(Uri.parse(shopLogo));
+                builder.setAutoPlayAnimations(true);
+                shopLogoView.setController(builder.build());
             } else {
                 shopLogoView.setImageResource(detailBean.getShopType() == 1 ? 2131230906 : 2131230902);
             }
@@ -730,7 +730,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // The repository is closed only after super.onDestroy, and only if initBaseData created
         // it.
         if (repository != null) {
-            repository.close();
+            repository.close2();
         }
     }
 
@@ -771,7 +771,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         @Override
         public void displayImage(Context context, Object path, View imageView) {
             SimpleDraweeView autoDraweeView = (SimpleDraweeView) imageView;
-            autoDraweeView.a(
+            autoDraweeView.setImageURI(
                     path.toString());
         }
     }
@@ -816,7 +816,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.f refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+
         // Each call advances pageNum by one before requesting, so the first extra page is page 2.
         pageNum++;
         loadLikeShops();

@@ -52,7 +52,7 @@ class DetailInfoCallback extends ResponseCallback {
   @Override
   public void onFailure(int errorCode, Exception e) {
     String temp = "详情onError:" + (e == null ? "" : e.getMessage());
-    activity.postStatus(false);
+    activity.setLoadingVisible(false);
     // Cleared before convertTempGoods. CouponLinkCallback finishes the activity on failure only
     // while this is false.
     activity.isFirstLoad = false;

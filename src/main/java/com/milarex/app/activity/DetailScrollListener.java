@@ -13,8 +13,8 @@ class DetailScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
     // The move-to-top button is hidden while the summed scroll offset is below twice
-    // moveTopThreshold and shown from there on. 8 is View.GONE and 0 is View.VISIBLE.
-    if((this.detailActivity.lastIndex) < (this.detailActivity.moveTopThreshold * 2)) {
+    // screenHeight and shown from there on. 8 is View.GONE and 0 is View.VISIBLE.
+    if((this.detailActivity.lastIndex) < (this.detailActivity.screenHeight * 2)) {
       this.detailActivity.moveTop.setVisibility(8);
     }
     else {
@@ -25,10 +25,10 @@ class DetailScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
     // lastIndex adds up every dy, so it follows the total vertical scroll in pixels.
-    // resetButtonState gets a quarter of it, so 400 gives 100.
+    // updateHeadAlpha gets a quarter of it, so 400 gives 100.
     this.detailActivity.lastIndex = this.detailActivity.lastIndex + dy;
-    detailActivity.resetButtonState(this.detailActivity.lastIndex / 4);
-    if(this.detailActivity.lastIndex >= (this.detailActivity.headerView.getMeasuredHeight() - (this.detailActivity.titleOffset * 2))) {
+    detailActivity.updateHeadAlpha(this.detailActivity.lastIndex / 4);
+    if(this.detailActivity.lastIndex >= (this.detailActivity.headerView.getMeasuredHeight() - (this.detailActivity.statusBarHeight * 2))) {
       if(this.detailActivity.mTitlec.isChecked()) {
       }
       else {
@@ -36,7 +36,7 @@ class DetailScrollListener extends RecyclerView.OnScrollListener {
       }
     }
     else {
-      if(this.detailActivity.lastIndex >= (this.detailActivity.headerView.getMeasuredHeight() - (this.detailActivity.titleOffset * 2))) {
+      if(this.detailActivity.lastIndex >= (this.detailActivity.headerView.getMeasuredHeight() - (this.detailActivity.statusBarHeight * 2))) {
         if(this.detailActivity.mTitleb.isChecked()) {
         }
         else {

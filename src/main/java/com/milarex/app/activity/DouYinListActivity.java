@@ -21,8 +21,9 @@ import com.milarex.app.bean.DouYinVideoBean;
 import com.milarex.app.callback.ResponseCallback;
 import com.milarex.app.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.List;
@@ -31,7 +32,7 @@ import java.util.List;
  * Shows a grid of videos for the item id passed in as "sid". Callback b reloads from page 1 and
  * callback a loads the next page.
  */
-public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, d, b_2 {
+public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     ImageView mBack;
     TextView mTitle;
     SmartRefreshLayout mRefreshLayout;
@@ -122,9 +123,9 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setText(title);
 
-        mRefreshLayout.e(false);
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b_2) this);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // The empty view is built with the refresh layout as its parent.
         emptyView = createLoadingView((ViewGroup) mRefreshLayout);
 
@@ -160,7 +161,7 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts paging so the next response is treated as page 1.
         pageNum = 1;
         showLoading("", 1);
@@ -168,7 +169,8 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+
         // Incremented before the request, so the request asks for the next page.
         pageNum++;
         requestList();

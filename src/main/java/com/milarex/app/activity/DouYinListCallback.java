@@ -18,7 +18,7 @@ class DouYinListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onSuccess2(String response) {
         try {
             // A malformed body throws here and is reported as onFailure(-1, e).
             List<DouYinVideoBean> videoBeans = JSON.parseArray(response, DouYinVideoBean.class);
@@ -33,9 +33,9 @@ class DouYinListCallback extends ResponseCallback {
                 }
 
                 if (activity.mRefreshLayout != null) {
-                    activity.mRefreshLayout.e(true);
-                    activity.mRefreshLayout.b(1500);
-                    activity.mRefreshLayout.a(1500);
+                    activity.mRefreshLayout.setEnableLoadMore(true);
+                    activity.mRefreshLayout.finishRefresh(1500);
+                    activity.mRefreshLayout.finishLoadMore(1500);
                 }
             } else {
                 // 0 条数据. 算失败
@@ -54,16 +54,17 @@ class DouYinListCallback extends ResponseCallback {
             // shown only when nothing has loaded yet.
             if (activity.videoList != null && activity.videoList.size() > 0) {
                 if (activity.mRefreshLayout != null) {
-                    activity.mRefreshLayout.b(1500);
-                    activity.mRefreshLayout.a(1500);
-                    activity.mRefreshLayout.b();
+                    activity.mRefreshLayout.finishRefresh(1500);
+                    activity.mRefreshLayout.finishLoadMore(1500);
+                    activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 activity.showEmptyState("", 0, 1);
                 if (activity.mRefreshLayout != null) {
-                    activity.mRefreshLayout.b(1500);
-                    activity.mRefreshLayout.a(1500);
-                    activity.mRefreshLayout.e(false);
+                    activity.mRefreshLayout.finishRefresh(1500);
+                    activity.mRefreshLayout.finishLoadMore(1500);
+                    activity.mRefreshLayout.setEnableLoadMore(false);
+
                 }
             }
         } catch (Exception ee) {

@@ -119,7 +119,7 @@ public class DouYinVideoActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.y();
+        Jzvd.releaseAllVideos();
     }
 
 
@@ -154,13 +154,13 @@ public class DouYinVideoActivity extends BaseActivity {
             DouYinVideoBean videoItem = (DouYinVideoBean) item;
             // each page fills the whole list
             viewHolder.itemView.getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
-            viewHolder.player.a(videoItem.getVideoUrl(), videoItem.getItemidTitle(), 0);
-            // Only the item at the opening index gets the G call, and it gets it again whenever
+            viewHolder.player.setUp(videoItem.getVideoUrl(), videoItem.getItemidTitle(), 0);
+            // Only the item at the opening index gets the startVideo call, and it gets it again whenever
             // that index is rebound.
             if (position == DouYinVideoActivity.this.position) {
-                viewHolder.player.G();
+                viewHolder.player.startVideo();
             }
-            Glide.with(context).load(videoItem.getFirstFrame()).into(viewHolder.player.ea);
+            Glide.with(context).load(videoItem.getFirstFrame()).into(viewHolder.player.posterImageView);
 
             viewHolder.coverImage.setLayoutParams(new LinearLayout.LayoutParams(statusBarHeight, statusBarHeight));
             // The index is 0-based, so the first video reads "第0个视频".

@@ -27,14 +27,14 @@ class DouYinVideoScrollListener extends RecyclerView.OnScrollListener {
             View view = activity.snapHelper.findSnapView(activity.layoutManager);
             int p = recyclerView.getChildAdapterPosition(view);
             if (activity.currentPosition != p) {
-                Jzvd.y();
+                Jzvd.releaseAllVideos();
                 RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                 // The placeholder must point at the newly snapped holder so later touch toggles
                 // act on the current page.
                 activity.placeholderView = ((DouYinVideoActivity.VideoViewHolder) viewHolder).container;
                 activity.placeholderView.setVisibility(View.INVISIBLE);
                 if (viewHolder != null && viewHolder instanceof DouYinVideoActivity.VideoViewHolder) {
-                    ((DouYinVideoActivity.VideoViewHolder) viewHolder).player.G();
+                    ((DouYinVideoActivity.VideoViewHolder) viewHolder).player.startVideo();
                 }
             }
 

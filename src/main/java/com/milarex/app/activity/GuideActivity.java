@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.MainActivity;
 import com.milarex.app.R;
 import com.milarex.app.adapter.ViewPagerAdapter;
@@ -47,16 +47,16 @@ public class GuideActivity extends BaseActivity {
 
     public void doSome(View view) {
         switch (view.getId()) {
-            case R.id.guide_next:
+            case R.id.next_btn:
                 // Next stops at the last page and prev stops at the first.
                 if (currentPage != 2) currentPage++;
                 viewPager.setCurrentItem(currentPage);
                 break;
-            case R.id.guide_prev:
+            case R.id.prev_btn:
                 if (currentPage != 0) currentPage--;
                 viewPager.setCurrentItem(currentPage);
                 break;
-            case R.id.guide_submit:
+            case R.id.start_btn:
                 // These casts rely on three GuideFragments in this order, returning a Calendar, an
                 // Integer and an Integer.
                 GuideFragment fragment1 = (GuideFragment) fragments.get(0);
@@ -67,10 +67,10 @@ public class GuideActivity extends BaseActivity {
                 Integer dayLen = (Integer) fragment2.getSelectedValue();
                 Integer freqInt = (Integer) fragment3.getSelectedValue();
                 UserMenstrualBean menstrualBean = new UserMenstrualBean(startDate, dayLen, freqInt);
-                DetailScrollListener.saveUserMenstrual(menstrualBean);
+                menstrualRepository.insert(menstrualBean);
                 MenstrualBean menstrualBean2 = new MenstrualBean(startDate, dayLen);
-                SameGoodsCallback.saveMenstrual(menstrualBean2);
-                f.a(getApplicationContext(), "init_guide_date", 1);
+                getRealmHelper().insert(menstrualBean2);
+                LoadUtils.putPreference(getApplicationContext(), "init_guide_date", 1);
                 finish();
                 startActivity(new Intent(this, MainActivity.class));
                 break;
@@ -90,7 +90,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initDataAfterViews() {
-        welcomeText.setText(getResources().getString(R.string.welcome_user, getResources().getString(com.qq.e.R.string.app_name)));
+        welcomeText.setText(getResources().getString(R.string.welcome_user, getResources().getString(R.string.app_name)));
 
         // A square 1.5 times the status bar height. For example, 60 px gives 90 px.
         int valueW = statusBarHeight * 3 / 2;

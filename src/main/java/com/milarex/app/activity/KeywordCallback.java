@@ -42,7 +42,7 @@ class KeywordCallback extends ResponseCallback
                         this.activity.assocWords.add(itemObj.getString("kw"));
                     }
                 }
-                this.activity.showSearchTip();
+                this.activity.showAssocPanel();
                 this.activity.assocAdapter.notifyDataSetChanged();
             }
             // This is inside the try, so a parse error leaves lastInputTime unchanged.

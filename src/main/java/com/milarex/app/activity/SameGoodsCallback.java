@@ -28,8 +28,8 @@ class SameGoodsCallback extends ResponseCallback {
           activity.sameBeans.addAll(ps);
           activity.sameAdapter.notifyDataSetChanged();
         }
-        activity.mRefreshLayout.e(true);
-        activity.mRefreshLayout.a(1500);
+        activity.mRefreshLayout.setEnableLoadMore(true);
+        activity.mRefreshLayout.finishLoadMore(1500);
         return;
       }
       onFailure(-1, null);
@@ -45,12 +45,13 @@ class SameGoodsCallback extends ResponseCallback {
     // Items already on screen are kept after a failure. The empty view appears only when nothing
     // was loaded.
     if(activity.sameBeans != null && activity.sameBeans.size() > 0) {
-      activity.mRefreshLayout.b();
+      activity.mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
     else {
-      activity.showEmptyView("", 0, 1);
-      if(activity.mRefreshLayout != null) activity.mRefreshLayout.e(false);
-      activity.mRefreshLayout.a(1500);
+      activity.showEmptyState("", 0, 1);
+      if(activity.mRefreshLayout != null) activity.mRefreshLayout.setEnableLoadMore(false);
+      activity.mRefreshLayout.finishLoadMore(1500);
+
     }
   }
 }

@@ -40,7 +40,7 @@ import com.milarex.app.bean.SearchBean;
 import com.milarex.app.bean.TaokeBean;
 import com.milarex.app.util.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -51,7 +51,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity
         implements View.OnFocusChangeListener,
         TextView.OnEditorActionListener,
-        TextWatcher, b_2,
+        TextWatcher, OnLoadMoreListener,
         BaseQuickAdapter.OnItemChildClickListener{
 
     /**
@@ -123,7 +123,7 @@ public class SearchActivity extends BaseActivity
     SrchAssocAdapter assocAdapter;
     private SearchRepository searchDataManager;
 
-    private TagFlowLayout.a_2 onHotTagClickListener = (view, position, parent) -> {
+    private TagFlowLayout.OnTagClickListener onHotTagClickListener = (view, position, parent) -> {
         mEditText.setText(hotWords.get(position));
         mEditText.setSelection(mEditText.getText().length());
         mEditText.clearFocus();
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity
         return false;
     };
 
-    private TagFlowLayout.a_2 onHisTagClickListener = (view, position, parent) -> {
+    private TagFlowLayout.OnTagClickListener onHisTagClickListener = (view, position, parent) -> {
         mEditText.setText(historyWords.get(position));
         mEditText.setSelection(mEditText.getText().length());
         mEditText.clearFocus();
@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity
                 }
 
                 if(hisTagAdapter !=null){
-                    hisTagAdapter.c();
+                    hisTagAdapter.notifyDataChanged();
                 }
                 break;
             }
@@ -284,8 +284,8 @@ public class SearchActivity extends BaseActivity
      */
     private void initGoodsList() {
 
-        mRefreshLayout.e(true);
-        mRefreshLayout.a( this);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener( this);
 
         emptyView = createLoadingView((ViewGroup) mRefreshLayout);
 
@@ -464,8 +464,8 @@ public class SearchActivity extends BaseActivity
         mBtn.setBackground(btnBg);
 
         hotTagAdapter = new TagTextAdapter(hotWords);
-        hotTagFlowLayout.a(hotTagAdapter);
-        hotTagFlowLayout.a(onHotTagClickListener);
+        hotTagFlowLayout.setAdapter(hotTagAdapter);
+        hotTagFlowLayout.setOnTagClickListener(onHotTagClickListener);
         // Hot words are requested as the first page of 15. The token uses "0", the uuid twice and
         // today's date.
         SuggestCallback callback = new SuggestCallback(this);
@@ -481,8 +481,8 @@ public class SearchActivity extends BaseActivity
                 .build()
                 .execute(callback);
         hisTagAdapter = new TagTextAdapter(historyWords);
-        hisTagFlowLayout.a(hisTagAdapter);
-        hisTagFlowLayout.a(onHisTagClickListener);
+        hisTagFlowLayout.setAdapter(hisTagAdapter);
+        hisTagFlowLayout.setOnTagClickListener(onHisTagClickListener);
 
         RelativeLayout.LayoutParams hisParams = new RelativeLayout.LayoutParams(statusBarHeight/2,statusBarHeight/2);
         hisParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -519,13 +519,13 @@ public class SearchActivity extends BaseActivity
         return R.layout.activity_search;
     }
 
-    class TagTextAdapter extends com.zhy.view.flowlayout.a_2 {
+    class TagTextAdapter extends com.zhy.view.flowlayout.TagAdapter {
         public TagTextAdapter(List<String> items){
             super(items);
         }
 
         @Override
-        public View a(FlowLayout parent, int position, Object object) {
+        public View getView(FlowLayout parent, int position, Object object) {
             String item = (String) object;
             return createTagView(item);
         }
@@ -629,7 +629,8 @@ public class SearchActivity extends BaseActivity
         allSales.setCompoundDrawables(null, null, drawable, null);
     }
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.f refreshlayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+
         pageNum++;
         requestGoods();
     }

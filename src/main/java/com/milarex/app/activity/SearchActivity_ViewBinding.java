@@ -16,7 +16,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.milarex.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -52,52 +52,52 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     View view;
     // The message string names the field and the handler that this view is bound to.
-    view = d.a(source, R.id.back, "field 'mBack' and method 'onClick'");
-    target.mBack = d.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     mBackView = view;
     // Each listener object receives both this binding and the target activity.
     view.setOnClickListener(new SearchBackClickListener(this, target));
-    target.mSrchIcon = d.b(source, R.id.searchbox, "field 'mSrchIcon'", ImageView.class);
-    target.mSrchBarLayout = d.b(source, R.id.search_bar, "field 'mSrchBarLayout'", LinearLayout.class);
-    target.mEditText = d.b(source, R.id.keyword, "field 'mEditText'", EditText.class);
-    view = d.a(source, R.id.search, "field 'mBtn' and method 'onClick'");
-    target.mBtn = d.a(view, R.id.search, "field 'mBtn'", TextView.class);
+    target.mSrchIcon = Utils.findRequiredViewAsType(source, R.id.searchbox, "field 'mSrchIcon'", ImageView.class);
+    target.mSrchBarLayout = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'mSrchBarLayout'", LinearLayout.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.keyword, "field 'mEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'mBtn' and method 'onClick'");
+    target.mBtn = Utils.castView(view, R.id.search, "field 'mBtn'", TextView.class);
     mBtnView = view;
     view.setOnClickListener(new SearchSubmitClickListener(this, target));
-    target.tagLayout = d.b(source, R.id.tag, "field 'tagLayout'", ScrollView.class);
-    target.hotTagFlowLayout = d.b(source, R.id.hot_tag, "field 'hotTagFlowLayout'", TagFlowLayout.class);
-    target.hisTagFlowLayout = d.b(source, R.id.his_tag, "field 'hisTagFlowLayout'", TagFlowLayout.class);
-    view = d.a(source, R.id.his_search, "field 'histClean' and method 'onClick'");
-    target.histClean = d.a(view, R.id.his_search, "field 'histClean'", ImageView.class);
+    target.tagLayout = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tagLayout'", ScrollView.class);
+    target.hotTagFlowLayout = Utils.findRequiredViewAsType(source, R.id.hot_tag, "field 'hotTagFlowLayout'", TagFlowLayout.class);
+    target.hisTagFlowLayout = Utils.findRequiredViewAsType(source, R.id.his_tag, "field 'hisTagFlowLayout'", TagFlowLayout.class);
+    view = Utils.findRequiredView(source, R.id.his_search, "field 'histClean' and method 'onClick'");
+    target.histClean = Utils.castView(view, R.id.his_search, "field 'histClean'", ImageView.class);
     histCleanView = view;
     view.setOnClickListener(new SearchClearClickListener(this, target));
-    view = d.a(source, R.id.assoc, "field 'assoLayout' and method 'onClick'");
-    target.assoLayout = d.a(view, R.id.assoc, "field 'assoLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.assoc, "field 'assoLayout' and method 'onClick'");
+    target.assoLayout = Utils.castView(view, R.id.assoc, "field 'assoLayout'", FrameLayout.class);
     assoLayoutView = view;
     view.setOnClickListener(new SearchFilterClickListener(this, target));
-    target.assoRecyclerView = d.b(source, R.id.assoc_words, "field 'assoRecyclerView'", RecyclerView.class);
-    target.dataLayout = d.b(source, R.id.data_layout, "field 'dataLayout'", FrameLayout.class);
-    target.mRefreshLayout = d.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = d.b(source, R.id.content_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.sortGroup = d.b(source, R.id.type, "field 'sortGroup'", RadioGroup.class);
+    target.assoRecyclerView = Utils.findRequiredViewAsType(source, R.id.assoc_words, "field 'assoRecyclerView'", RecyclerView.class);
+    target.dataLayout = Utils.findRequiredViewAsType(source, R.id.data_layout, "field 'dataLayout'", FrameLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.content_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.sortGroup = Utils.findRequiredViewAsType(source, R.id.type, "field 'sortGroup'", RadioGroup.class);
     // The sort buttons get touch listeners, not click listeners, so onTouch sees both DOWN and UP.
-    view = d.a(source, R.id.type_sale, "field 'sortSales' and method 'onTouch'");
-    target.sortSales = d.a(view, R.id.type_sale, "field 'sortSales'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.type_sale, "field 'sortSales' and method 'onTouch'");
+    target.sortSales = Utils.castView(view, R.id.type_sale, "field 'sortSales'", RadioButton.class);
     sortSalesView = view;
     view.setOnTouchListener(new SearchFirstTouchListener(this, target));
-    view = d.a(source, R.id.type_price, "field 'sortPrice' and method 'onTouch'");
-    target.sortPrice = d.a(view, R.id.type_price, "field 'sortPrice'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.type_price, "field 'sortPrice' and method 'onTouch'");
+    target.sortPrice = Utils.castView(view, R.id.type_price, "field 'sortPrice'", RadioButton.class);
     sortPriceView = view;
     view.setOnTouchListener(new SearchSecondTouchListener(this, target));
-    view = d.a(source, R.id.move_top, "field 'moveTop' and method 'onClick'");
-    target.moveTop = d.a(view, R.id.move_top, "field 'moveTop'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.move_top, "field 'moveTop' and method 'onClick'");
+    target.moveTop = Utils.castView(view, R.id.move_top, "field 'moveTop'", FrameLayout.class);
     moveTopView = view;
     view.setOnClickListener(new SearchMoreClickListener(this, target));
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SearchActivity target = this.target;
     // A second call fails at once. target is cleared before any field so this check holds.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

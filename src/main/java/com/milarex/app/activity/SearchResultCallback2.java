@@ -17,7 +17,7 @@ class SearchResultCallback2 extends ResponseCallback {
 
   @Override
   public void onSuccess2(String result) {
-    DataBean target = JSON.parseObject(result, new TypeReference<DataBean>(){}, Feature.InitStringFieldAsEmpty);
+    DataBean target = JSON.parseObject(result, new TaokeTypeReference(this), Feature.InitStringFieldAsEmpty);
     if (target == null) {
       onFailure(-1, null);
       return;
@@ -30,9 +30,9 @@ class SearchResultCallback2 extends ResponseCallback {
       } else {
         activity.goodsList.addAll(data);
         activity.shopAdapter.notifyDataSetChanged();
-        activity.mRefreshLayout.a(1000);
+        activity.mRefreshLayout.finishLoadMore(1000);
       }
-      activity.mRefreshLayout.e(true);
+      activity.mRefreshLayout.setEnableLoadMore(true);
     } else {
       onFailure(-1, null);
     }
@@ -44,7 +44,8 @@ class SearchResultCallback2 extends ResponseCallback {
     if (activity.goodsList == null || activity.goodsList.size() <= 0) {
       activity.showEmptyState("没有查询到相应商品", 0, 1);
     }
-    activity.mRefreshLayout.e(false);
+    activity.mRefreshLayout.setEnableLoadMore(false);
+
     activity.showLoading(false);
   }
 }

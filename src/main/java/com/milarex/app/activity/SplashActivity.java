@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.milarex.app.MainActivity;
 import com.milarex.app.R;
@@ -71,7 +71,7 @@ public class SplashActivity extends RxAppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        f.e(newBase, "splash_ad_stage");
+        LoadUtils.getPreferenceInt(newBase, "splash_ad_stage");
 
     }
 
@@ -83,11 +83,11 @@ public class SplashActivity extends RxAppCompatActivity {
         setContentView(adContainer);
 
         SharedPreferences sp = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        // Only whether the "firstapp" key exists counts, not its value. When it is absent, f.a
-        // gets the key and the current time.
+        // Only whether the "firstapp" key exists counts, not its value. When it is absent,
+        // LoadUtils.putPreference gets the key and the current time.
         boolean isfirst = sp != null && sp.contains("firstapp");
         if (!isfirst)
-            f.a(this, "firstapp", System.currentTimeMillis());
+            LoadUtils.putPreference(this, "firstapp", System.currentTimeMillis());
         screenWidth = BaseApplication.getScreenWidth();
         screenHeight = BaseApplication.getScreenHeight();
 
@@ -95,14 +95,14 @@ public class SplashActivity extends RxAppCompatActivity {
         rxPermissions = new RxPermissions(this);
         // A non-zero "user_argument" value leads straight to the permission request. Zero shows
         // the privacy dialog instead, and no permissions are requested from here.
-        boolean agreed = f.e(this, "user_argument") != 0;
+        boolean agreed = LoadUtils.getPreferenceInt(this, "user_argument") != 0;
         if (agreed) {
             //权限申请
             requestPermissions(requiredPermissions);
         } else {
             PrivacyDialog privacyDialog = new PrivacyDialog(this);
-            privacyDialog.initData(new SplashDialogListener(this, privacyDialog));
-            privacyDialog.showDialog();
+            privacyDialog.setCallback(new SplashDialogListener(this, privacyDialog));
+            privacyDialog.show();
         }
     }
 
@@ -141,7 +141,7 @@ public class SplashActivity extends RxAppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // A zero "init_guide_date" value takes the three-second SplashCountdownListener path. Any
         // other value asks the server whether to show an ad.
-        int isInited = f.e(getApplicationContext(), "init_guide_date");
+        int isInited = LoadUtils.getPreferenceInt(getApplicationContext(), "init_guide_date");
         if (isInited == 0) {
             SimpleCallback listener = new SplashCountdownListener(this);
             listener.onFinish();
@@ -241,7 +241,7 @@ public class SplashActivity extends RxAppCompatActivity {
      * matches no case, so nothing is loaded or scheduled.
      */
     final void loadSplashAd() {
-        adStage = f.e(this, "splash_ad_stage");
+        adStage = LoadUtils.getPreferenceInt(this, "splash_ad_stage");
         switch (adStage) {
             case 0:
                 if (!TextUtils.isEmpty("YOUR_AD_APP_ID") && !TextUtils.isEmpty("YOUR_SPLASH_SLOT_ID")) {
@@ -263,7 +263,7 @@ public class SplashActivity extends RxAppCompatActivity {
                             String log = "穿山甲开屏error:" + errorCode + "," + er;
                             // After an error the stage moves on to 1, so the next launch uses the
                             // Tencent path.
-                            f.a(getApplicationContext(), "splash_ad_stage", adStage + 1);
+                            LoadUtils.putPreference(getApplicationContext(), "splash_ad_stage", adStage + 1);
                             waitThenJump(2000);
                         }
                     });
@@ -293,7 +293,7 @@ public class SplashActivity extends RxAppCompatActivity {
         public void onAdShow() {
             // Moving the stage on after a shown ad, with the Tencent callbacks resetting it to 0,
             // makes launches alternate between the two ad sources.
-            f.a(getApplicationContext(), "splash_ad_stage", adStage + 1);
+            LoadUtils.putPreference(getApplicationContext(), "splash_ad_stage", adStage + 1);
         }
 
         @Override
@@ -315,18 +315,18 @@ public class SplashActivity extends RxAppCompatActivity {
         }
     };
 
-    private SplashAdManager.SplashAdListener tencentAdListener = new SplashAdManager.SplashAdListener() {
+    private SplashAdManager.SplashCallback tencentAdListener = new SplashAdManager.SplashCallback() {
         @Override
         public void onNoAd() {
             // Back to stage 0 whether or not Tencent had an ad, so the next launch tries the
             // TTSplashAd again.
-            f.a(getApplicationContext(), "splash_ad_stage", 0);
+            LoadUtils.putPreference(getApplicationContext(), "splash_ad_stage", 0);
             waitThenJump(2000);
         }
 
         @Override
         public void onPresent() {
-            f.a(getApplicationContext(), "splash_ad_stage", 0);
+            LoadUtils.putPreference(getApplicationContext(), "splash_ad_stage", 0);
         }
 
         @Override
@@ -364,23 +364,23 @@ public class SplashActivity extends RxAppCompatActivity {
         }).subscribe();
     }
 
-    private void requestPermissions(String... permissions) {
+    void requestPermissions(String... permissions) {
         if (rxPermissions != null) {
             boolean granted = true;
             // If every permission is already granted, the loop ends with granted true and no
             // request is made.
             for (String permission : permissions) {
-                granted = rxPermissions.a(permission);
+                granted = rxPermissions.isGranted(permission);
                 if (!granted) break;
             }
             if (!granted) {
                 // Each permission's result arrives separately. Only READ_PHONE_STATE is singled
                 // out.
-                Observable.timer(10, TimeUnit.MILLISECONDS).compose(rxPermissions.a(permissions)).observeOn(AndroidSchedulers.mainThread()).subscribe(permission -> {
+                Observable.timer(10, TimeUnit.MILLISECONDS).compose(rxPermissions.ensureEach(permissions)).observeOn(AndroidSchedulers.mainThread()).subscribe(permission -> {
                     String result = "";
-                    result += "权限名称:" + permission.name + ",申请结果:" + permission.b_4;
+                    result += "权限名称:" + permission.name + ",申请结果:" + permission.granted;
                     if (permission.name.equals(Manifest.permission.READ_PHONE_STATE)) {
-                        boolean allowed = permission.b_4;
+                        boolean allowed = permission.granted;
                     }
                 });
             }

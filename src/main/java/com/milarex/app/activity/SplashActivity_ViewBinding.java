@@ -23,9 +23,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.advContent = Utils.b(source, R.id.ad_container, "field 'advContent'", RelativeLayout.class);
-        target.skipLayout = Utils.b(source, R.id.spacer, "field 'skipLayout'", FrameLayout.class);
-        target.progress = Utils.b(source, R.id.split_action_bar, "field 'progress'", CircleProgress.class);
+        target.advContent = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'advContent'", RelativeLayout.class);
+        target.skipLayout = Utils.findRequiredViewAsType(source, R.id.spacer, "field 'skipLayout'", FrameLayout.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.split_action_bar, "field 'progress'", CircleProgress.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.milarex.app.activity;
 
 import android.view.View;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.dialog.PrivacyDialog;
 import com.milarex.app.view.dialog.DialogClickListener;
 
@@ -27,8 +27,8 @@ class SplashDialogListener extends DialogClickListener {
       case 1:
         this.dialog.dismiss();
 
-        f.a(splashActivity.getApplicationContext(), "user_argument", 1);
-        splashActivity.requestPermission(SplashActivity.requiredPermissions);
+        LoadUtils.putPreference(splashActivity.getApplicationContext(), "user_argument", 1);
+        splashActivity.requestPermissions(SplashActivity.requiredPermissions);
       default:
         break;
     }

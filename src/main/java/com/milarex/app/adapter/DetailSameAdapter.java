@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.R;
 import com.milarex.app.base.BaseAdapter;
 import com.milarex.app.base.BaseApplication;
@@ -73,12 +73,12 @@ public class DetailSameAdapter extends BaseAdapter<SameBean> {
         float counponPrice = item.getSize();
         float couponValue = item.getCoupon_info_money();
         if (couponValue > 0) {
-            helper.setText(R.id.same_info_tv, f.a(couponValue) + "元");
+            helper.setText(R.id.same_info_tv, LoadUtils.trimFloatString(couponValue) + "元");
         } else {
             helper.getView(R.id.same_info_layout).setVisibility(View.GONE);
         }
 
-        SpannableString spannableString = new SpannableString("￥" + f.a(price));
+        SpannableString spannableString = new SpannableString("￥" + LoadUtils.trimFloatString(price));
         // The span starts at index 1, so "￥" keeps the default size and only the number is 18dip.
         // 18 equals Spanned.SPAN_INCLUSIVE_INCLUSIVE.
         spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, spannableString.length(), 18);
@@ -86,7 +86,7 @@ public class DetailSameAdapter extends BaseAdapter<SameBean> {
 
         // With a coupon, the struck price is the getSize value. Without one, it repeats the final
         // price.
-        helper.setText(R.id.same_price_ori_tv, "￥" + f.a(couponValue > 0 ? counponPrice : price));
+        helper.setText(R.id.same_price_ori_tv, "￥" + LoadUtils.trimFloatString(couponValue > 0 ? counponPrice : price));
         TextView priceOriTv = helper.getView(R.id.same_price_ori_tv);
         // setPaintFlags replaces the whole flag set rather than adding to it.
         priceOriTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.R;
 import com.milarex.app.base.BaseAdapter;
 import com.milarex.app.base.BaseApplication;
@@ -62,7 +62,7 @@ public class ShopDataAdapter extends BaseAdapter<TaokeBean> {
         loadImage(img, item.getMain_pic(), false, imgSize, imgSize);
 
         TextView topTv = helper.getView(R.id.shop_title_tv);
-        topTv.setText(f.b(getContext(), item.getShop_type() + "", item.getTitle()));
+        topTv.setText(LoadUtils.createIconText(getContext(), item.getShop_type() + "", item.getTitle()));
 
         float price = item.getActual_price();
         float priceOri = item.getOriginal_price();
@@ -70,12 +70,12 @@ public class ShopDataAdapter extends BaseAdapter<TaokeBean> {
         // Visibility is set in both branches so a recycled card does not keep an old coupon badge.
         if (goldPrice > 0) {
             helper.getView(R.id.shop_info_layout).setVisibility(View.VISIBLE);
-            helper.setText(R.id.shop_info_tv, f.a(goldPrice) + "元");
+            helper.setText(R.id.shop_info_tv, LoadUtils.trimFloatString(goldPrice) + "元");
         } else {
             helper.getView(R.id.shop_info_layout).setVisibility(View.GONE);
         }
 
-        SpannableString spannableString = new SpannableString("￥" + f.a(price));
+        SpannableString spannableString = new SpannableString("￥" + LoadUtils.trimFloatString(price));
         // Index 1 skips "￥", so only the number is enlarged. 18 equals
         // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
         spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, spannableString.length(), 18);
@@ -83,7 +83,7 @@ public class ShopDataAdapter extends BaseAdapter<TaokeBean> {
 
         // The original price appears only when a coupon exists. Otherwise the final price is
         // repeated.
-        helper.setText(R.id.shop_price_ori_tv, "￥" + f.a(goldPrice > 0 ? priceOri : price));
+        helper.setText(R.id.shop_price_ori_tv, "￥" + LoadUtils.trimFloatString(goldPrice > 0 ? priceOri : price));
         TextView priceOriTv = helper.getView(R.id.shop_price_ori_tv);
         priceOriTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.R;
 import com.milarex.app.base.BaseAdapter;
 import com.milarex.app.bean.TaokeBean;
@@ -42,16 +42,16 @@ public class SrchDataAdapter extends BaseAdapter<TaokeBean> {
         } else {
             couponLayout.setVisibility(View.VISIBLE);
             TextView creditTv = helper.getView(R.id.coupon_tv);
-            creditTv.setText(f.a(creditF) + "元");
+            creditTv.setText(LoadUtils.trimFloatString(creditF) + "元");
         }
 
-        SpannableString spannablePriceShow = new SpannableString(new StringBuilder("到手价:").append("￥").append(f.a(priceShowI)).toString());
+        SpannableString spannablePriceShow = new SpannableString(new StringBuilder("到手价:").append("￥").append(LoadUtils.trimFloatString(priceShowI)).toString());
         // The span starts at 5 to skip "到手价:" (4 chars) and "￥", so only the number is 18dip.
         spannablePriceShow.setSpan(new AbsoluteSizeSpan(18, true), 5, spannablePriceShow.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         TextView priceShowTv = helper.getView(R.id.srch_price_tv);
         priceShowTv.setText(spannablePriceShow);
         TextView priceOriTv = helper.getView(R.id.srch_price_ori_tv);
-        priceOriTv.setText(new StringBuilder("原价:").append(f.a(priceOriF)).toString());
+        priceOriTv.setText(new StringBuilder("原价:").append(LoadUtils.trimFloatString(priceOriF)).toString());
         priceOriTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         helper.setText(R.id.month_sale_tv, "月销售" + item.getMonth_sales() + "件");

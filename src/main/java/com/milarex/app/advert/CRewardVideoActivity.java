@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -54,9 +54,9 @@ public class CRewardVideoActivity extends RxAppCompatActivity
         //step4:请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadRewardVideoAd(adSlot, this);
 
-        int stage=f.e(this,"insp_video_stage");
+        int stage=LoadUtils.getPreferenceInt(this,"insp_video_stage");
         stage++;
-        f.a(this,"insp_video_stage",stage);
+        LoadUtils.putPreference(this,"insp_video_stage",stage);
 
     }
 

@@ -107,8 +107,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   protected void initWindowStyle() {
-    StatusBarHelper.setup(this);
-    com.bumptech.glide.load.f.a(this, true);
+    StatusBarHelper.setTranslucentStatusBar(this);
+    com.bumptech.glide.load.LoadUtils.setLightStatusBar(this, true);
   }
 
   protected void initDataAfterViews() {
@@ -154,12 +154,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     // The cached bean is dropped together with its repository, so it is never read after the
     // repository closes.
     if (this.menstrualRepository != null) {
-      this.menstrualRepository.close();
+      this.menstrualRepository.close2();
       this.menstrualRepository = null;
       this.userMenstrual = null;
     }
     if (this.realmHelper != null) {
-      this.realmHelper.close();
+      this.realmHelper.close2();
       this.realmHelper = null;
     }
   }
@@ -300,6 +300,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
   }
 
   protected void onEmptyClick(int state) {
+  }
+
+  /** Shows or hides the spinner alone, leaving the text as it is. */
+  public void showLoading(boolean show) {
+    if (loadingView != null) {
+      loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
   }
 
   protected void showLoading(String emptyMsg, int layoutParam) {

@@ -5,9 +5,11 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import b.c.h.b.e;
-import b.c.h.k.b_2;
-import b.c.h.k.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milarex.app.util.CommonUtils;
@@ -56,24 +58,24 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, RecyclerViewHol
 	final void loadImageInternal(SimpleDraweeView draweeView, String url, boolean exactlySize, int width, int height, int retryCount) {
 		RetryImageListener controllerListener = new RetryImageListener
 				(this, retryCount, draweeView, url, exactlySize, width, height);
-		b_2 request;
+		ImageRequest request;
 		// Width and height go into the request only when exactlySize is false and both are
 		// positive. Otherwise the URL is requested without them.
 		if (!exactlySize && width > 0 && height > 0) {
-			c_2 builder = c_2.a(Uri.parse(url));
-			builder.a(new e(width, height));
-			request = builder.a();
-			com.facebook.drawee.b.e controllerBuilder = com.facebook.drawee.backends.pipeline.b_2.a();
-			controllerBuilder.c(request);
-			controllerBuilder.a(draweeView.c());
-			controllerBuilder.a(controllerListener);
-			draweeView.a(controllerBuilder.a());
+			ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+			builder.setResizeOptions(new ResizeOptions(width, height));
+			request = builder.build();
+			PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+			controllerBuilder.setImageRequest(request);
+			controllerBuilder.setOldController(draweeView.getController());
+			controllerBuilder.setControllerListener(controllerListener);
+			draweeView.setController(controllerBuilder.build());
 		} else {
-			com.facebook.drawee.b.e controllerBuilder = com.facebook.drawee.backends.pipeline.b_2.a().a(Uri.parse(url));
-			controllerBuilder.a(false);
-			controllerBuilder.a(draweeView.c());
-			controllerBuilder.a(controllerListener);
-			draweeView.a(controllerBuilder.a());
+			PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(url));
+			controllerBuilder.setAutoPlayAnimations(false);
+			controllerBuilder.setOldController(draweeView.getController());
+			controllerBuilder.setControllerListener(controllerListener);
+			draweeView.setController(controllerBuilder.build());
 		}
 	}
 }

@@ -13,7 +13,12 @@ import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
 
-import b.c.c.g.d;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -21,7 +26,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.milarex.app.db.AppMigration;
 import com.milarex.app.util.CommonUtils;
 import com.milarex.app.util.widget.VideoCacheFileNameGenerator;
-import com.facebook.imagepipeline.cache.B;
+import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -29,8 +34,8 @@ import com.zhy.http.okhttp.cookie.CookieJarImpl;
 import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.realm.K;
-import io.realm.P;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -100,25 +105,25 @@ public abstract class BaseApplication extends Application {
   }
 
   protected void initFresco() {
-    b.c.b.b.g.a_2 diskCacheConfigBuilder = b.c.b.b.g.a(this);
-    diskCacheConfigBuilder.a(this.getExternalCacheDir());
-    diskCacheConfigBuilder.a("images");
+    DiskCacheConfig.Builder diskCacheConfigBuilder = DiskCacheConfig.newBuilder(this);
+    diskCacheConfigBuilder.setBaseDirectoryPath(this.getExternalCacheDir());
+    diskCacheConfigBuilder.setBaseDirectoryName("images");
     // 314572800 = 300 × 1024 × 1024 bytes.
-    diskCacheConfigBuilder.a(314572800L);
-    b.c.b.b.g diskCacheConfig = diskCacheConfigBuilder.a();
-    b.c.c.d.h liveSupplier = () -> {
+    diskCacheConfigBuilder.setMaxCacheSize(314572800L);
+    DiskCacheConfig diskCacheConfig = diskCacheConfigBuilder.build();
+    Supplier<MemoryCacheParams> liveSupplier = () -> {
       // The cast applies before the division. For example, a 268435456-byte heap gives 89478485.
       int maxSize = (int) Runtime.getRuntime().maxMemory() / 3;
-      return new B(maxSize, Integer.MAX_VALUE, maxSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+      return new MemoryCacheParams(maxSize, Integer.MAX_VALUE, maxSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
     };
-    d trimmableRegistry = d.a();
-    trimmableRegistry.a(ImageMemoryTrimmable.INSTANCE);
-    b.c.h.c.h.a_2 imagePipelineConfigBuilder = b.c.h.c.h.a(this);
-    imagePipelineConfigBuilder.a(diskCacheConfig);
-    imagePipelineConfigBuilder.a(liveSupplier);
-    imagePipelineConfigBuilder.a(trimmableRegistry);
-    imagePipelineConfigBuilder.a(true);
-    com.facebook.drawee.backends.pipeline.b_2.a(this, imagePipelineConfigBuilder.a());
+    MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+    trimmableRegistry.registerMemoryTrimmable(ImageMemoryTrimmable.INSTANCE);
+    ImagePipelineConfig.Builder imagePipelineConfigBuilder = ImagePipelineConfig.newBuilder(this);
+    imagePipelineConfigBuilder.setMainDiskCacheConfig(diskCacheConfig);
+    imagePipelineConfigBuilder.setBitmapMemoryCacheParamsSupplier(liveSupplier);
+    imagePipelineConfigBuilder.setMemoryTrimmableRegistry(trimmableRegistry);
+    imagePipelineConfigBuilder.setDownsampleEnabled(true);
+    Fresco.initialize(this, imagePipelineConfigBuilder.build());
   }
 
   protected void initOkHttp() {
@@ -146,13 +151,13 @@ public abstract class BaseApplication extends Application {
   }
 
   protected void initRealm() {
-    K.a(this);
-    P.a_2 builder = new P.a_2();
-    builder.a(this.getPackageName() + ".realm");
-    builder.a(CommonUtils.getVersionCode());
-    builder.a(new AppMigration());
-    P conf = builder.a();
-    K.c(conf);
+    Realm.init(this);
+    RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+    builder.name(this.getPackageName() + ".realm");
+    builder.schemaVersion(CommonUtils.getVersionCode());
+    builder.migration(new AppMigration());
+    RealmConfiguration conf = builder.build();
+    Realm.setDefaultConfiguration(conf);
   }
 
   protected void initUmeng() {

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.h.g.e;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-import com.facebook.drawee.b.f;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Retries a failed image load by calling the adapter again with the same arguments and retryCount
  * + 1. Each callback here either retries, resizes the view, or does nothing.
  */
-class RetryImageListener extends f{
+class RetryImageListener extends BaseControllerListener<ImageInfo> {
     final BaseAdapter adapter;
     final int retryCount;
     final SimpleDraweeView imageView;
@@ -33,8 +33,8 @@ class RetryImageListener extends f{
     }
 
     @Override
-    public void a(String id, Object imageInfo, Animatable anim) {
-        e info = (e)imageInfo;
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
+        ImageInfo info = imageInfo;
         try {
             if(info == null) {
                 //加载失败  　尝试继续加载
@@ -42,7 +42,7 @@ class RetryImageListener extends f{
                     adapter.loadImageInternal(imageView, imageUrl, adjustLayout, fixedWidth, fixedHeight, retryCount + 1);
                 }
             } else {
-                int imageWidth = info.c();
+                int imageWidth = info.getWidth();
                 int imageHeight = info.getHeight();
                 // Sizes of 0 or 1 are treated as a failed load and retried. This also keeps the
                 // divisions below from dividing by zero.
@@ -90,13 +90,13 @@ class RetryImageListener extends f{
     }
 
     @Override
-    public void a(String id, Object imageInfo) {
-        e info = (e)imageInfo;
+    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
+        ImageInfo info = imageInfo;
 
     }
 
     @Override
-    public void a(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         // Uses the same limit as the other callback, so both failure paths share a single retry
         // budget through retryCount.
         if (retryCount <= 4) {

@@ -231,7 +231,7 @@ public class SameBean {
         item.setMaterialUrl(same.getItem_url());// 宝贝网址
         // Detail pictures are set only when pcDescContent is non-empty. Otherwise the DetailBean
         // keeps its own default for them.
-        if (!CommonUtils.isEmpty(same.getPcDescContent())) {
+        if (!CommonUtils.isBlankOrNull(same.getPcDescContent())) {
             // replace here is literal, not a regex, so '|' needs no escaping and "a|b" becomes
             // "a,b". The pieces get no "https:" prefix, unlike getDetailImages.
             item.setDetailPics(same.getPcDescContent().replace("|", ","));// 详情图拼接

@@ -29,7 +29,7 @@ public class SearchBean extends RealmObject {
      * from year down to minute at fixed width, these strings sort in time order.
      */
     public SearchBean() {
-        this.date = CommonUtils.getCurrentTime("yyyyMMdd HH:mm");
+        this.date = CommonUtils.formatNow("yyyyMMdd HH:mm");
     }
 
     public String getDate() {

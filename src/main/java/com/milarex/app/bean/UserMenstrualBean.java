@@ -2,7 +2,7 @@ package com.milarex.app.bean;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.ua;
+import io.realm.com_milarex_app_bean_UserMenstrualBeanRealmProxyInterface;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -12,7 +12,7 @@ import java.util.Date;
  * managed proxy subclass can swap in reads and writes of the stored row. The fields are only used
  * directly on an unmanaged copy.
  */
-public class UserMenstrualBean extends RealmObject implements ua {
+public class UserMenstrualBean extends RealmObject implements com_milarex_app_bean_UserMenstrualBeanRealmProxyInterface {
     private int pid;
     private String username;
     private String nickname;

@@ -164,7 +164,7 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
         if (paramView != null)
             paramView.setOnClickListener(paramView2 -> {
                 if (this.callback != null)
-                    this.callback.onViewClick(paramView2, paramInt);
+                    this.callback.onDialogButtonClick(paramView2, paramInt);
             });
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.milarex.app.activity.H5Activity;
 import com.milarex.app.util.CommonUtils;
-import com.qq.e.R;
+import com.milarex.app.R;
 
 public class PrivacyDialog extends IDialog {
     TextView titleView;
@@ -93,7 +93,7 @@ public class PrivacyDialog extends IDialog {
         gradientDrawable.setStroke(3, getContextResources().getColor(2131099792));
         this.disagreeButton.setBackground(gradientDrawable);
 
-        // Click index 0 means disagree and 1 means agree, as reported to onViewClick.
+        // Click index 0 means disagree and 1 means agree, as reported to onDialogButtonClick.
         bindClick(this.disagreeButton, 0);
         this.agreeButton = findViewById(2131296402);
         this.agreeButton.setLayoutParams(layoutParams);

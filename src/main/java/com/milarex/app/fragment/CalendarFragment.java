@@ -28,10 +28,9 @@ import com.milarex.app.util.CommonUtils;
 import com.milarex.app.util.PeriodCalendarUtil;
 import com.milarex.app.view.adsortbent.BaseRecyclerAdapter;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
 import com.uis.groupadapter.GroupAdapter;
 
-import io.realm.Y;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CalendarFragment extends BaseFragment implements CalendarView.e, CalendarView.g {
+public class CalendarFragment extends BaseFragment implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
     private static int selectedDay;
     ParentRecyclerView parentRecyclerView;
@@ -57,7 +56,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
     MenstrualRepository menstrualStore;
     UserMenstrualBean userMenstrual;
     int todayYear, todayMonth, todayDay;
-    Map<String, c_2> calendarDates = new HashMap<>();
+    Map<String, com.haibin.calendarview.Calendar> calendarDates = new HashMap<>();
 
     private List<View> pageViews;
 
@@ -72,7 +71,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
     private void updateRadios(int newStartSelection, int newEndSelection) {
         if (newStartSelection >= 0) {
             this.startSelection = newStartSelection;
-            com.bumptech.glide.load.f.a(startRadios);
+            com.bumptech.glide.load.LoadUtils.uncheckAll(startRadios);
             // A negative argument leaves that group untouched. The mapping is inverted: selection
             // 0 checks the box at index 1 and selection 1 checks index 0. For example,
             // updateRadios(1, -1) checks startRadios[0] and leaves the end group as it was.
@@ -81,7 +80,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         }
         if (newEndSelection >= 0) {
             this.endSelection = newEndSelection;
-            com.bumptech.glide.load.f.a(endRadios);
+            com.bumptech.glide.load.LoadUtils.uncheckAll(endRadios);
             CheckBox checkBox = endRadios.get(newEndSelection == 0 ? 1 : 0);
             checkBox.setChecked(true);
         }
@@ -154,7 +153,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         // the value is shared by all instances and outlives this fragment.
         selectedDay = PeriodCalendarUtil.getPendingDays();
         PeriodCalendarUtil.setPendingDays(0);
-        calendarView.a(calendarDates);
+        calendarView.setSchemeDate(calendarDates);
     }
 
     void changeEndRadios(CheckBox view) {
@@ -164,12 +163,12 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         int option = Integer.parseInt(view.getTag().toString());
         if (endSelection == option) {
             if (option == 1) {
-                CommonUtils.showToast(getResString(R.string.error_course_not_exist));
+                CommonUtils.showToast(getStr(R.string.error_course_not_exist));
             } else {
                 if (startSelection == 1) {
-                    CommonUtils.showToast(getResString(R.string.err_start_end_data));
+                    CommonUtils.showToast(getStr(R.string.err_start_end_data));
                 } else {
-                    CommonUtils.showToast(getResString(R.string.please_fill_end_date_first));
+                    CommonUtils.showToast(getStr(R.string.please_fill_end_date_first));
                 }
             }
             view.setChecked(true);
@@ -178,14 +177,14 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         //更新按钮
         updateRadios(-1, option);
 
-        c_2 calendar = calendarView.c();
+        com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
         Date currentSelect = PeriodCalendarUtil.dayToDate(calendar);
         String currentState = PeriodCalendarUtil.stateOfDateWithPeriod(currentSelect);
         if (option == 1) {
             updateRadios(0, -1);
             switch (currentState) {
                 case "periodEnd":
-                    CommonUtils.showToast(getResString(R.string.error_course_not_exist));
+                    CommonUtils.showToast(getStr(R.string.error_course_not_exist));
                     return;
 
                 default:
@@ -195,7 +194,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
                     // refused.
                     int newDuration = currentSelect.getDate() - periodStart.getDate();
                     if (newDuration > 10) {
-                        CommonUtils.showToast(getResString(R.string.err_period_too_long));
+                        CommonUtils.showToast(getStr(R.string.err_period_too_long));
                         updateRadios(-1, 0);
                         return;
                     }
@@ -229,7 +228,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
                         menstrualStore.insert(exist);
                     }
 
-                    Date currentSelectDate = PeriodCalendarUtil.dayToDate(calendarView.c());
+                    Date currentSelectDate = PeriodCalendarUtil.dayToDate(calendarView.getSelectedCalendar());
                     MenstrualBean nearMenstrual = menstrualStore.findNearest(currentSelectDate, -12);
                     if (nearMenstrual != null && nearMenstrual.getDruation() != 0) {
                         menstrualStore.updateDuration(nearMenstrual.getStartDate(), userMenstrual.getDurationDays());
@@ -237,11 +236,11 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
                     break;
 
                 default:
-                    CommonUtils.showToast(getResString(R.string.err_start_end_data));
+                    CommonUtils.showToast(getStr(R.string.err_start_end_data));
                     return;
             }
         }
-        refreshMonthData(calendar.i(), calendar.d(), 0);
+        refreshMonthData(calendar.getYear(), calendar.getMonth(), 0);
     }
 
     void changeRadios(final CheckBox view) {
@@ -250,9 +249,9 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         // shows a hint and keeps the box checked.
         if (startSelection == option) {
             if (option == 1) {
-                Toast.makeText(getContext(), getResString(R.string.hint_start_clicked), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getStr(R.string.hint_start_clicked), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(getContext(), getResString(R.string.course_exist), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getStr(R.string.course_exist), Toast.LENGTH_SHORT).show();
             }
 
             view.setChecked(true);
@@ -260,15 +259,15 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         }
         updateRadios(option, -1);
 
-        c_2 calendar = calendarView.c();
+        com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
         Date currentSelect = PeriodCalendarUtil.dayToDate(calendar);
 
         // Offsets -10 and 8 bound how far an existing record may sit from the selected day. A
         // record found after that day has its start moved to the selected day. A record found only
         // before it blocks the change. If neither exists, a new record is inserted with the
         // default duration.
-        Y<MenstrualBean> menstrualBeanBefore = menstrualStore.findInRange(currentSelect, -10);
-        Y<MenstrualBean> menstrualBeanAfter = menstrualStore.findInRange(currentSelect, 8);
+        RealmResults<MenstrualBean> menstrualBeanBefore = menstrualStore.findInRange(currentSelect, -10);
+        RealmResults<MenstrualBean> menstrualBeanAfter = menstrualStore.findInRange(currentSelect, 8);
 
         if (option == 1) {
             //flag clicked
@@ -277,7 +276,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
                 MenstrualBean next = menstrualBeanAfter.first();
                 menstrualStore.updateStartDate(menstrualBeanAfter.first().getStartDate(), currentSelect);
             } else if (menstrualBeanBefore != null && menstrualBeanBefore.size() > 0) {
-                Toast.makeText(getActivity(), getResString(R.string.err_period_rang), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getStr(R.string.err_period_rang), Toast.LENGTH_SHORT).show();
                 updateRadios(0, -1);
                 return;
             } else {
@@ -324,19 +323,19 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
             }
         }
 
-        refreshMonthData(calendar.i(), calendar.d(), 0);
+        refreshMonthData(calendar.getYear(), calendar.getMonth(), 0);
     }
 
 
     @Override
-    protected void refreshView() {
-        int year = calendarView.b();
-        int month = calendarView.a();
+    protected void loadData() {
+        int year = calendarView.getCurYear();
+        int month = calendarView.getCurMonth();
 
         titleTV.setText(String.format(getActivity().getResources().getString(R.string.monthFormatStr), year, month));
-        calendarView.d();
+        calendarView.scrollToCurrent();
         refreshMonthData(year, month, selectedDay);
-        calendarView.e();
+        calendarView.update();
         String state = "loadAdv() state:" + CommonUtils.getAdState(getContext());
 
         // An ad is preloaded only when the ad state is exactly 1.
@@ -362,34 +361,34 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
     }
 
     @Override
-    protected void setupLayout() {
+    protected void applyLayoutParams() {
 
         // The bar spans the status bar plus the title bar, and the text views are pushed down by
         // the status bar height so they sit inside the title area.
-        LinearLayout.LayoutParams actionBarParams = new LinearLayout.LayoutParams(screenWidth, statusBarHeight + titleBarHeight);
+        LinearLayout.LayoutParams actionBarParams = new LinearLayout.LayoutParams(screenWidth, statusBarHeight + unit);
         actionBarRL.setLayoutParams(actionBarParams);
 
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(screenWidth, titleBarHeight);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(screenWidth, unit);
         textParams.setMargins(0, statusBarHeight, 0, 0);
         goTodayTV.setLayoutParams(textParams);
         titleTV.setLayoutParams(textParams);
 
         // -2 is LayoutParams.WRAP_CONTENT. The height is 1.5 times the title bar in integer
         // pixels, for example 96 gives 144. Both layouts share this one params object.
-        LinearLayout.LayoutParams optParams = new LinearLayout.LayoutParams(-2, titleBarHeight * 3 / 2);
+        LinearLayout.LayoutParams optParams = new LinearLayout.LayoutParams(-2, unit * 3 / 2);
         relativeLayout1.setLayoutParams(optParams);
         relativeLayout2.setLayoutParams(optParams);
 
-        calendarView.a((CalendarView.e) this);
-        calendarView.a((CalendarView.g) this);
+        calendarView.setOnCalendarSelectListener(this);
+        calendarView.setOnMonthChangeListener(this);
 
         GroupAdapter adapter = new BaseRecyclerAdapter(pageViews);
-        adapter.b(10);
+        adapter.initGroup(10);
         parentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         parentRecyclerView.setAdapter(adapter);
-        parentRecyclerView.c(true);
-        parentRecyclerView.d(false);
-        parentRecyclerView.b(true);
+        parentRecyclerView.setEnableConflict(true);
+        parentRecyclerView.setEnableParentChain(false);
+        parentRecyclerView.setEnableChildChain(true);
     }
 
     @Nullable
@@ -398,15 +397,15 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         View rootView = inflater.inflate(R.layout.fragment_calendar_parent, container, false);
         parentRecyclerView = (ParentRecyclerView) findView(rootView, R.id.parentRecyclerView);
         // The calendar page is inflated on its own, bound, and then given to the recycler adapter
-        // as its only page. initData, setupLayout and refreshView must run in this order, because
+        // as its only page. initData, applyLayoutParams and loadData must run in this order, because
         // each one uses fields that the previous one sets.
         View pageView = inflater.inflate(getLayoutId(), null);
         unbinder = ButterKnife.bind(this, pageView);
         pageViews = new ArrayList<>();
         pageViews.add(pageView);
         initData();
-        setupLayout();
-        refreshView();
+        applyLayoutParams();
+        loadData();
         return rootView;
     }
 
@@ -415,9 +414,9 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
         // Each time the fragment is shown again, the selected month and the month before it are
         // reloaded with no pending day.
         if (!hidden) {
-            c_2 calendar = calendarView.c();
-            refreshMonthData(calendar.i(), calendar.d(), 0);
-            calendarView.e();
+            com.haibin.calendarview.Calendar calendar = calendarView.getSelectedCalendar();
+            refreshMonthData(calendar.getYear(), calendar.getMonth(), 0);
+            calendarView.update();
         }
     }
 
@@ -429,7 +428,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.goTodayTV:
-                calendarView.d();
+                calendarView.scrollToCurrent();
                 break;
         }
     }
@@ -438,37 +437,37 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
      * A single toast is shown here and nothing else changes.
      */
     @Override
-    public void a(c_2 calendar) {
-        CommonUtils.showToast(getResString(R.string.calendar_out_of_range));
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
+        CommonUtils.showToast(getStr(R.string.calendar_out_of_range));
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
-        updateToday(calendar.i(), calendar.d(), calendar.b());
-        if ("period".equals(calendar.e())) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        updateToday(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+        if ("period".equals(calendar.getScheme())) {
             updateRadios(1, 0);
             if (!editMode) {
-                canTV.setText(getResString(R.string.period_can_click));
+                canTV.setText(getStr(R.string.period_can_click));
             }
-        } else if ("periodStart".equals(calendar.e())) {
+        } else if ("periodStart".equals(calendar.getScheme())) {
             updateRadios(1, 0);
             if (!editMode) {
-                canTV.setText(getResString(R.string.period_start_can_click));
+                canTV.setText(getStr(R.string.period_start_can_click));
             }
-        } else if ("periodEnd".equals(calendar.e())) {
+        } else if ("periodEnd".equals(calendar.getScheme())) {
             updateRadios(1, 1);
             if (!editMode) {
-                canTV.setText(getResString(R.string.period_end_can_click));
+                canTV.setText(getStr(R.string.period_end_can_click));
             }
-        } else if ("ovulation".equals(calendar.e())) {
+        } else if ("ovulation".equals(calendar.getScheme())) {
             updateRadios(0, 0);
             if (!editMode) {
-                canTV.setText(getResString(R.string.yunluan_can_click));
+                canTV.setText(getStr(R.string.yunluan_can_click));
             }
-        } else if ("yiyun".equals(calendar.e())) {
+        } else if ("yiyun".equals(calendar.getScheme())) {
             updateRadios(0, 0);
             if (!editMode) {
-                canTV.setText(getResString(R.string.yunqi_can_click));
+                canTV.setText(getStr(R.string.yunqi_can_click));
             }
         } else {
             // The first two clicks on a day with no period state only increase the counter and
@@ -479,7 +478,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
             } else {
                 updateRadios(0, 0);
                 if (!editMode) {
-                    canTV.setText(getResString(R.string.normal_can_click));
+                    canTV.setText(getStr(R.string.normal_can_click));
                 }
             }
         }
@@ -500,12 +499,12 @@ public class CalendarFragment extends BaseFragment implements CalendarView.e, Ca
 
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // When the month changes, both months are rebuilt with the stored selectedDay and the
         // title is updated.
         refreshMonthData(year, month, selectedDay);
-        titleTV.setText(formatResString(R.string.monthFormatStr, new Object[]{year, month}));
-        updateToday(year, month, calendarView.c().b());
+        titleTV.setText(getStr(R.string.monthFormatStr, new Object[]{year, month}));
+        updateToday(year, month, calendarView.getSelectedCalendar().getDay());
     }
 
     public void updateToday(int nowYear, int nowMonth, int nowDay) {

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.milarex.app.R;
 import com.haibin.calendarview.CalendarView;
@@ -37,38 +37,38 @@ public class CalendarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBarRL = d.b(source, R.id.action_bar_rl, "field 'actionBarRL'", RelativeLayout.class);
-    view = d.a(source, R.id.go_today_tv, "field 'goTodayTV' and method 'onViewClick'");
-    target.goTodayTV = d.a(view, R.id.go_today_tv, "field 'goTodayTV'", TextView.class);
+    target.actionBarRL = Utils.findRequiredViewAsType(source, R.id.action_bar_rl, "field 'actionBarRL'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.go_today_tv, "field 'goTodayTV' and method 'onViewClick'");
+    target.goTodayTV = Utils.castView(view, R.id.go_today_tv, "field 'goTodayTV'", TextView.class);
     goTodayView = view;
     view.setOnClickListener(new CalendarClickListener(this, target));
-    target.titleTV = d.b(source, R.id.calendar_title_tv, "field 'titleTV'", TextView.class);
-    target.calendarView = d.b(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
-    target.relativeLayout1 = d.b(source, R.id.start_layout1, "field 'relativeLayout1'", RelativeLayout.class);
-    target.relativeLayout2 = d.b(source, R.id.start_layout2, "field 'relativeLayout2'", RelativeLayout.class);
-    target.canLL = d.b(source, R.id.can_ll, "field 'canLL'", LinearLayout.class);
-    target.editLL = d.b(source, R.id.edit_ll, "field 'editLL'", LinearLayout.class);
-    target.canTV = d.b(source, R.id.can_tv, "field 'canTV'", TextView.class);
-    target.advContent = d.b(source, R.id.adv_content, "field 'advContent'", RelativeLayout.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.calendar_title_tv, "field 'titleTV'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
+    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.start_layout1, "field 'relativeLayout1'", RelativeLayout.class);
+    target.relativeLayout2 = Utils.findRequiredViewAsType(source, R.id.start_layout2, "field 'relativeLayout2'", RelativeLayout.class);
+    target.canLL = Utils.findRequiredViewAsType(source, R.id.can_ll, "field 'canLL'", LinearLayout.class);
+    target.editLL = Utils.findRequiredViewAsType(source, R.id.edit_ll, "field 'editLL'", LinearLayout.class);
+    target.canTV = Utils.findRequiredViewAsType(source, R.id.can_tv, "field 'canTV'", TextView.class);
+    target.advContent = Utils.findRequiredViewAsType(source, R.id.adv_content, "field 'advContent'", RelativeLayout.class);
     // Each of the four radio checkboxes gets its own listener class. The start pair routes to
     // 'changeRadios' and the end pair to 'changeEndRadios'. The same ids are bound again below as
     // array members.
-    view = d.a(source, R.id.per_radio_btn, "method 'changeRadios'");
+    view = Utils.findRequiredView(source, R.id.per_radio_btn, "method 'changeRadios'");
     startRadioView1 = view;
     view.setOnClickListener(new CalendarStartRadioListener(this, target));
-    view = d.a(source, R.id.month_radio_btn, "method 'changeRadios'");
+    view = Utils.findRequiredView(source, R.id.month_radio_btn, "method 'changeRadios'");
     startRadioView2 = view;
     view.setOnClickListener(new CalendarStartRadioListener2(this, target));
-    view = d.a(source, R.id.per_radio_btn2, "method 'changeEndRadios'");
+    view = Utils.findRequiredView(source, R.id.per_radio_btn2, "method 'changeEndRadios'");
     endRadioView1 = view;
     view.setOnClickListener(new CalendarEndRadioListener(this, target));
-    view = d.a(source, R.id.month_radio_btn2, "method 'changeEndRadios'");
+    view = Utils.findRequiredView(source, R.id.month_radio_btn2, "method 'changeEndRadios'");
     endRadioView2 = view;
     view.setOnClickListener(new CalendarEndRadioListener2(this, target));
     // Index 0 is the per button and index 1 the month button. Swapping them changes which index
     // the fragment treats as which choice.
-    target.startRadios = d.a(new CheckBox[]{d.b(source, R.id.per_radio_btn, "field 'startRadios'", CheckBox.class), d.b(source, R.id.month_radio_btn, "field 'startRadios'", CheckBox.class)});
-    target.endRadios = d.a(new CheckBox[]{d.b(source, R.id.per_radio_btn2, "field 'endRadios'", CheckBox.class), d.b(source, R.id.month_radio_btn2, "field 'endRadios'", CheckBox.class)});
+    target.startRadios = Utils.listFilteringNull(new CheckBox[]{Utils.findRequiredViewAsType(source, R.id.per_radio_btn, "field 'startRadios'", CheckBox.class), Utils.findRequiredViewAsType(source, R.id.month_radio_btn, "field 'startRadios'", CheckBox.class)});
+    target.endRadios = Utils.listFilteringNull(new CheckBox[]{Utils.findRequiredViewAsType(source, R.id.per_radio_btn2, "field 'endRadios'", CheckBox.class), Utils.findRequiredViewAsType(source, R.id.month_radio_btn2, "field 'endRadios'", CheckBox.class)});
   }
 
   @Override

@@ -68,27 +68,27 @@ public class GuideFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // Integer division, so a unitSize of 90 gives a width of 60.
-        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(unitSize * 2 / 3 , ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Integer division, so a unit of 90 gives a width of 60.
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(unit * 2 / 3 , ViewGroup.LayoutParams.WRAP_CONTENT);
         backParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         prevBtn.setLayoutParams(backParams);
-        RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, unitSize);
+        RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, unit);
         nameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         startBtn.setLayoutParams(nameParams);
-        RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(unitSize * 2 / 3 , ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(unit * 2 / 3 , ViewGroup.LayoutParams.WRAP_CONTENT);
         editParams.addRule(RelativeLayout.CENTER_VERTICAL);
         editParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         nextBtn.setLayoutParams(editParams);
-        pickerView1.a(startDayItems,  new GuidePickerListener(this));
-        pickerView2.a(endDayItems,  new GuidePickerListener2(this));
+        pickerView1.setItems(startDayItems,  new GuidePickerListener(this));
+        pickerView2.setItems(endDayItems,  new GuidePickerListener2(this));
         switch (type) {
             case 0:
                 titleTV.setText(R.string.recode_title);
                 nextBtn.setVisibility(View.VISIBLE);
                 dateTimePickerView.setVisibility(View.VISIBLE);
                 // Screen width minus two units, e.g. 1080 - 2 * 90 = 900.
-                dateTimePickerView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - unitSize * 2 , LinearLayout.LayoutParams.WRAP_CONTENT));
+                dateTimePickerView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - unit * 2 , LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             case 1:
                 titleTV.setText(R.string.remind_day_title);
@@ -96,14 +96,14 @@ public class GuideFragment extends BaseFragment {
                 nextBtn.setVisibility(View.VISIBLE);
                 pickerView1.setVisibility(View.VISIBLE);
                 // One third of the width left after one unit, e.g. (1080 - 90) / 3 = 330.
-                pickerView1.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - unitSize) / 3 , LinearLayout.LayoutParams.WRAP_CONTENT));
+                pickerView1.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - unit) / 3 , LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             case 2:
                 titleTV.setText(R.string.remind_before_end_title);
                 prevBtn.setVisibility(View.VISIBLE);
                 startBtn.setVisibility(View.VISIBLE);
                 pickerView2.setVisibility(View.VISIBLE);
-                pickerView2.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - unitSize) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
+                pickerView2.setLayoutParams(new LinearLayout.LayoutParams((screenWidth - unit) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
                 break;
             default:
                 break;
@@ -116,11 +116,12 @@ public class GuideFragment extends BaseFragment {
      */
     public Object getSelectedValue() {
         if (dateTimePickerView.getVisibility() == View.VISIBLE) {
-            return dateTimePickerView.a();
+            return dateTimePickerView.getSelectedDate();
         } else if (pickerView1.getVisibility() == View.VISIBLE){
-            return startDayItems.get(pickerView1.c()).getDay();
+            return startDayItems.get(pickerView1.getSelectedItemPosition()).getDay();
         } else if (pickerView2.getVisibility() == View.VISIBLE) {
-            return endDayItems.get(pickerView2.c()).getDay();
+            return endDayItems.get(pickerView2.getSelectedItemPosition()).getDay();
+
         } else {
             return null;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.milarex.app.R;
 
@@ -34,24 +34,24 @@ public class GuideFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleTV = d.b(source, R.id.title_tv, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTV'", TextView.class);
     // The button is also kept as a plain View so unbind() can still remove its listener after the
     // typed field is nulled.
-    view = d.a(source, R.id.prev_btn, "field 'prevBtn' and method 'onViewClicked'");
-    target.prevBtn = d.a(view, R.id.prev_btn, "field 'prevBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.prev_btn, "field 'prevBtn' and method 'onViewClicked'");
+    target.prevBtn = Utils.castView(view, R.id.prev_btn, "field 'prevBtn'", ImageButton.class);
     prevBtnView = view;
     view.setOnClickListener(new GuideClickListener(this, target));
-    view = d.a(source, R.id.start_btn, "field 'startBtn' and method 'onViewClicked'");
-    target.startBtn = d.a(view, R.id.start_btn, "field 'startBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.start_btn, "field 'startBtn' and method 'onViewClicked'");
+    target.startBtn = Utils.castView(view, R.id.start_btn, "field 'startBtn'", Button.class);
     startBtnView = view;
     view.setOnClickListener(new GuideClickListener2(this, target));
-    view = d.a(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
-    target.nextBtn = d.a(view, R.id.next_btn, "field 'nextBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
+    target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", ImageButton.class);
     nextBtnView = view;
     view.setOnClickListener(new GuideClickListener3(this, target));
-    target.dateTimePickerView = d.b(source, R.id.date_time_picker_view, "field 'dateTimePickerView'", DateTimePickerView.class);
-    target.pickerView1 = d.b(source, R.id.pickerView1, "field 'pickerView1'", PickerView.class);
-    target.pickerView2 = d.b(source, R.id.pickerView2, "field 'pickerView2'", PickerView.class);
+    target.dateTimePickerView = Utils.findRequiredViewAsType(source, R.id.date_time_picker_view, "field 'dateTimePickerView'", DateTimePickerView.class);
+    target.pickerView1 = Utils.findRequiredViewAsType(source, R.id.pickerView1, "field 'pickerView1'", PickerView.class);
+    target.pickerView2 = Utils.findRequiredViewAsType(source, R.id.pickerView2, "field 'pickerView2'", PickerView.class);
   }
 
   @Override

@@ -4,12 +4,13 @@ import com.milarex.app.bean.IntegerPickerItem;
 
 import top.defaults.view.PickerView;
 
-class GuidePickerListener implements PickerView.b_2 {
+class GuidePickerListener implements PickerView.OnItemSelectedListener<IntegerPickerItem> {
     GuidePickerListener(GuideFragment guideFragment) {
     }
 
     @Override
-    public void a(PickerView.d pickerItem) {
+    public void onItemSelected(IntegerPickerItem pickerItem) {
+
         // Any picker item that is not an IntegerPickerItem throws ClassCastException here.
         IntegerPickerItem i = (IntegerPickerItem) pickerItem;
     }

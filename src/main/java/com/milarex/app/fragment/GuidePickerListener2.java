@@ -4,12 +4,13 @@ import com.milarex.app.bean.IntegerPickerItem;
 
 import top.defaults.view.PickerView;
 
-class GuidePickerListener2 implements PickerView.b_2 {
+class GuidePickerListener2 implements PickerView.OnItemSelectedListener<IntegerPickerItem> {
     GuidePickerListener2(GuideFragment guideFragment) {
     }
 
     @Override
-    public void a(PickerView.d pickerItem) {
+    public void onItemSelected(IntegerPickerItem pickerItem) {
+
         // Any item that is not an IntegerPickerItem throws ClassCastException here.
         IntegerPickerItem i = (IntegerPickerItem) pickerItem;
     }

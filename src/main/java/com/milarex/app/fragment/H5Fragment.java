@@ -62,16 +62,16 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         if (!pageLoaded && newProgress >= 100) {
             pageLoaded = true;
             if (mRefreshLayout != null) {
-                mRefreshLayout.c();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
 
     @Override
     protected void initWebView() {
-        mRefreshLayout.e(false);
-        mRefreshLayout.a(this);
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableRefresh(true);
         setProgressVisible(true);
         mWebView.requestFocus();
         mWebView.setWebChromeClient(webChromeClient);
@@ -96,7 +96,8 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
             }
         }
         if (mRefreshLayout != null) {
-            mRefreshLayout.a(2000);
+            mRefreshLayout.finishRefresh(2000);
+
         }
     }
 }

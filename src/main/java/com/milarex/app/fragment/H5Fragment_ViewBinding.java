@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.milarex.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,8 +23,8 @@ public class H5Fragment_ViewBinding implements Unbinder {
   public H5Fragment_ViewBinding(H5Fragment target, View source) {
     this.target = target;
 
-    target.mWebView = d.b(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.mRefreshLayout = d.b(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -47,16 +47,17 @@ class HomeDataCallback extends ResponseCallback {
             // settled. With no data, the status view is shown instead.
             if (fragment.dataList != null && fragment.dataList.size() > 0) {
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.b(1500);
-                    fragment.refreshLayout.a(1500);
-                    fragment.refreshLayout.b();
+                    fragment.refreshLayout.finishRefresh(1500);
+                    fragment.refreshLayout.finishLoadMore(1500);
+                    fragment.refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 fragment.showStatusView("", 0, 1);
                 if (fragment.refreshLayout != null) {
-                    fragment.refreshLayout.b(1500);
-                    fragment.refreshLayout.a(1500);
-                    fragment.refreshLayout.e(false);
+                    fragment.refreshLayout.finishRefresh(1500);
+                    fragment.refreshLayout.finishLoadMore(1500);
+                    fragment.refreshLayout.setEnableLoadMore(false);
+
                 }
             }
         } catch (Exception e) {

@@ -39,8 +39,8 @@ import java.util.List;
  * Implements both refresh-layout listener interfaces and the adapter's child-click listener; all
  * three are registered in applyLayoutParams and loadData.
  */
-public class HomeFragment extends BaseFragment implements com.scwang.smartrefresh.layout.d.d,
-    com.scwang.smartrefresh.layout.d.b_2, BaseQuickAdapter.OnItemChildClickListener {
+public class HomeFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshListener,
+    com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
 
   NewDataAdapter adapter;
   List<NewDataBean> dataList;
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     super.initData();
     // The hosting activity must be MainActivity, or the cast fails.
     this.userMenstrual = ((MainActivity)this.getActivity()).getUserMenstrual();
-    this.menstrualStore = ((MainActivity)this.getActivity()).getMenstrualRepository();
+    this.menstrualStore = ((MainActivity)this.getActivity()).getRealmHelper();
     List<MenstrualBean> menList = this.menstrualStore.findAll();
     recordCount = menList.size();
     // The static helpers used by refreshCycleView and changeRadios read this user and store, so
@@ -263,10 +263,10 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     p.addRule(11);
     this.top2RL.setLayoutParams(p);
     this.top3LL.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, this.unit));
-    this.refreshLayout.e(false);
+    this.refreshLayout.setEnableLoadMore(false);
     // The casts pick the overload, since this implements both listener types.
-    this.refreshLayout.a((com.scwang.smartrefresh.layout.d.d) this);
-    this.refreshLayout.a((com.scwang.smartrefresh.layout.d.b_2) this);
+    this.refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+    this.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
     this.emptyView = this.createLoadingView((ViewGroup) this.refreshLayout);
     this.recyclerView.setHasFixedSize(true);
     this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
 
   // Load more: fetches the next page.
   @Override
-  public void a(@NonNull com.scwang.smartrefresh.layout.a.f refreshLayout) {
+  public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     // Raised before the request, so showNewData appends because pageNum is no longer 1.
     this.pageNum++;
     this.loadNewData();
@@ -384,14 +384,14 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
 
   // Pull to refresh: reloads the first page.
   @Override
-  public void b(@NonNull com.scwang.smartrefresh.layout.a.f refreshLayout) {
+  public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     this.pageNum = 1;
     this.showLoading("", 1);
     this.loadNewData();
   }
 
   // Replaces the list on the first page, appends on later pages.
-  void showNewData(List<NewDataBean> list) {
+  void dataSuccess(List<NewDataBean> list) {
     if (this.pageNum == 1) {
       this.dataList = list;
       this.adapter.setNewData(this.dataList);
@@ -400,13 +400,14 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     }
     // unbind sets refreshLayout to null, and a response can arrive after that.
     if (this.refreshLayout != null) {
-      this.refreshLayout.e(true);
-      this.refreshLayout.b(1500);
-      this.refreshLayout.a(1500);
+      this.refreshLayout.setEnableLoadMore(true);
+      this.refreshLayout.finishRefresh(1500);
+      this.refreshLayout.finishLoadMore(1500);
+
     }
   }
 
-  private List<NewDataBean> insertAds(List<NewDataBean> data) {
+  List<NewDataBean> injectAD(List<NewDataBean> data) {
     int position = data.size();
     // Passes pageNum * 3, for example 6 on page 2. The data and its current size go to
     // HomeAdCallback, which receives the result.
@@ -417,7 +418,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
 
   // Checks the first radio for flag 1, the second one otherwise.
   private void selectRadio(int flag) {
-    com.bumptech.glide.load.f.a(this.radios);
+    com.bumptech.glide.load.LoadUtils.uncheckAll(this.radios);
     this.radios.get(flag == 1 ? 0 : 1).setChecked(true);
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.d;
+import butterknife.internal.Utils;
 
 import com.milarex.app.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -32,45 +32,45 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.actionBarRL = d.b(source, R.id.action_bar, "field 'actionBarRL'",
+    target.actionBarRL = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBarRL'",
         RelativeLayout.class);
-    target.top1LL = d.b(source, R.id.home_top_one, "field 'top1LL'",
+    target.top1LL = Utils.findRequiredViewAsType(source, R.id.home_top_one, "field 'top1LL'",
         LinearLayout.class);
-    target.top2RL = d.b(source, R.id.home_top_two, "field 'top2RL'",
+    target.top2RL = Utils.findRequiredViewAsType(source, R.id.home_top_two, "field 'top2RL'",
         RelativeLayout.class);
-    target.top3LL = d.b(source, R.id.home_top_three, "field 'top3LL'",
+    target.top3LL = Utils.findRequiredViewAsType(source, R.id.home_top_three, "field 'top3LL'",
         LinearLayout.class);
-    target.refreshLayout = d.b(source, R.id.home_refresh, "field 'refreshLayout'",
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.home_refresh, "field 'refreshLayout'",
         SmartRefreshLayout.class);
-    target.nextDaysTV = d.b(source, R.id.home_day, "field 'nextDaysTV'",
+    target.nextDaysTV = Utils.findRequiredViewAsType(source, R.id.home_day, "field 'nextDaysTV'",
         TextView.class);
-    target.nextDateTV = d.b(source, R.id.home_next_date, "field 'nextDateTV'",
+    target.nextDateTV = Utils.findRequiredViewAsType(source, R.id.home_next_date, "field 'nextDateTV'",
         TextView.class);
-    target.nowInfoTV = d.b(source, R.id.home_info, "field 'nowInfoTV'",
+    target.nowInfoTV = Utils.findRequiredViewAsType(source, R.id.home_info, "field 'nowInfoTV'",
         TextView.class);
-    target.recyclerView = d.b(source, R.id.home_list,
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.home_list,
         "field 'recyclerView'", RecyclerView.class);
-    View view = d.a(source, R.id.home_move_top, "field 'moveTop' and method 'onClick'");
-    target.moveTop = d.a(view, R.id.home_move_top, "field 'moveTop'",
+    View view = Utils.findRequiredView(source, R.id.home_move_top, "field 'moveTop' and method 'onClick'");
+    target.moveTop = Utils.castView(view, R.id.home_move_top, "field 'moveTop'",
         FrameLayout.class);
     moveTopView = view;
     // Kept in moveTopView so that unbind can detach the listener.
     view.setOnClickListener(new HomeClickListener(this, target));
-    target.textTV = d.b(source, R.id.home_check_hint, "field 'textTV'",
+    target.textTV = Utils.findRequiredViewAsType(source, R.id.home_check_hint, "field 'textTV'",
         TextView.class);
 
-    view = d.a(source, R.id.home_radio01, "method 'changeRadios'");
+    view = Utils.findRequiredView(source, R.id.home_radio01, "method 'changeRadios'");
     firstRadioView = view;
     // Both radios lead to changeRadios, which reads the clicked radio's tag to decide what to do.
     view.setOnClickListener(new HomeRadioListener(this, target));
-    view = d.a(source, R.id.home_radio02, "method 'changeRadios'");
+    view = Utils.findRequiredView(source, R.id.home_radio02, "method 'changeRadios'");
     secondRadioView = view;
     view.setOnClickListener(new HomeRadioListener2(this, target));
 
     // Order matters: index 0 is home_radio01, the radio that selectRadio(1) checks.
-    target.radios = d.a(new CheckBox[]{
-        d.b(source, R.id.home_radio01, "field 'radios'", CheckBox.class),
-        d.b(source, R.id.home_radio02, "field 'radios'", CheckBox.class)
+    target.radios = Utils.listFilteringNull(new CheckBox[]{
+        Utils.findRequiredViewAsType(source, R.id.home_radio01, "field 'radios'", CheckBox.class),
+        Utils.findRequiredViewAsType(source, R.id.home_radio02, "field 'radios'", CheckBox.class)
     });
   }
 

@@ -97,12 +97,12 @@ public class MyFragment extends BaseFragment {
 
     // views holds the bound content view, so onCreateView must fill it before this runs.
     GroupAdapter adapter = new BaseRecyclerAdapter(this.views);
-    adapter.b(10);
+    adapter.initGroup(10);
     this.parentRecycler.setLayoutManager(new LinearLayoutManager(this.getContext()));
     this.parentRecycler.setAdapter(adapter);
-    this.parentRecycler.c(true);
-    this.parentRecycler.d(false);
-    this.parentRecycler.b(true);
+    this.parentRecycler.setEnableConflict(true);
+    this.parentRecycler.setEnableParentChain(false);
+    this.parentRecycler.setEnableChildChain(true);
   }
 
   private void setLayoutParamsAll(List<ImageView> imgs, LinearLayout.LayoutParams p) {
@@ -127,7 +127,7 @@ public class MyFragment extends BaseFragment {
     } else if (i == R.id.linear_layout03) {
       // The policy and service pages get the same five resource values, so keep both lists alike.
       String url = CommonUtils.appendParams("https://game.appservice.example/mmn/#/pages/policy", new String[][] {
-          {"aname", getResources().getString(com.qq.e.R.string.app_name)},
+          {"aname", getResources().getString(R.string.app_name)},
           {"cname", getResources().getString(2131624033)},
           {"caddress", getResources().getString(2131624010)},
           {"ctime", getResources().getString(2131624036)},
@@ -139,7 +139,7 @@ public class MyFragment extends BaseFragment {
       intent.putExtra("fullScreen", false);
     } else if (i == R.id.linear_layout04) {
       String url = CommonUtils.appendParams("https://game.appservice.example/mmn/#/pages/service", new String[][] {
-          {"aname", getResources().getString(com.qq.e.R.string.app_name)},
+          {"aname", getResources().getString(R.string.app_name)},
           {"cname", getResources().getString(2131624033)},
           {"caddress", getResources().getString(2131624010)},
           {"ctime", getResources().getString(2131624036)},

@@ -52,13 +52,13 @@ public class MyFragment_ViewBinding implements Unbinder {
 
         // These ids are the same four clicked rows looked up again, so the views must be
         // LinearLayouts for this typed lookup to pass.
-        target.lls = Utils.a(Utils.findRequiredViewAsType(source, 2131296565, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296566, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296567, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296568, "field 'lls'", LinearLayout.class));
+        target.lls = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131296565, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296566, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296567, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296568, "field 'lls'", LinearLayout.class));
 
         // Icons are listed in the same order as the rows, so a given index refers to the same item
         // in lls, icons and arrows.
-        target.icons = Utils.a(Utils.findRequiredViewAsType(source, 2131296561, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296562, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296563, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296564, "field 'icons'", ImageView.class));
+        target.icons = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131296561, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296562, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296563, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296564, "field 'icons'", ImageView.class));
 
-        target.arrows = Utils.a(Utils.findRequiredViewAsType(source, 2131296556, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296557, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296558, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296559, "field 'arrows'", ImageView.class));
+        target.arrows = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131296556, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296557, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296558, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296559, "field 'arrows'", ImageView.class));
     }
 
     @Override

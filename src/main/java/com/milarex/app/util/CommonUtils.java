@@ -27,7 +27,7 @@ public class CommonUtils {
     public static void setAdState(Context context, int adState) {
         // setAdState and getAdState must build the same key: the package name plus "_ad_state".
         String prefKey = context.getPackageName() + "_ad_state";
-        com.bumptech.glide.load.f.a(context, prefKey, Integer.valueOf(adState));
+        com.bumptech.glide.load.LoadUtils.putPreference(context, prefKey, Integer.valueOf(adState));
     }
 
     /**
@@ -129,7 +129,7 @@ public class CommonUtils {
 
     public static int getAdState(Context context) {
         String prefKey = context.getPackageName() + "_ad_state";
-        return com.bumptech.glide.load.f.e(context, prefKey);
+        return com.bumptech.glide.load.LoadUtils.getPreferenceInt(context, prefKey);
     }
 
     public static void showToast(String text) {
@@ -260,22 +260,22 @@ public class CommonUtils {
     /**
      * 按剩余量回调：大于 0 时回调剩余值，等于 0 时回调结束
      */
-    public static void reportRemaining(int total, SimpleCallback callback, Long elapsed) {
+    public static void countdownTick(int total, SimpleCallback callback, Long elapsed) {
         long totalValue = total;
         // When elapsed exceeds total, neither callback fires. elapsed is unboxed, so it must not
         // be null.
         if (totalValue - elapsed > 0L) {
-            callback.onRemaining(totalValue - elapsed);
+            callback.onNext(totalValue - elapsed);
         } else if (totalValue - elapsed == 0L) {
-            callback.onFinish();
+            callback.onStart();
         }
     }
 
-    public static void reportRemaining(long total, SimpleCallback callback, Long elapsed) {
+    public static void countdownTickMillis(long total, SimpleCallback callback, Long elapsed) {
         if (total - elapsed > 0L) {
-            callback.onRemaining(total - elapsed);
+            callback.onNext(total - elapsed);
         } else if (total - elapsed == 0L) {
-            callback.onFinish();
+            callback.onStart();
         }
     }
 

@@ -4,7 +4,7 @@ import com.milarex.app.db.MenstrualRepository;
 import com.milarex.app.bean.MenstrualBean;
 import com.milarex.app.bean.UserMenstrualBean;
 
-import io.realm.Y;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,26 +15,26 @@ import java.util.Date;
  * intervalDays must be non-zero or the modulo throws.
  */
 public class PeriodCalendarUtil {
-    private static com.haibin.calendarview.c_2 selectedDay;
+    private static com.haibin.calendarview.Calendar selectedDay;
     private static final String[] STATE_NAMES = new String[]{"period", "security", "yiyun", "ovulation", "", "periodStart", "periodEnd"};
     private static int durationDays, intervalDays;
     private static int pendingDays = 0;
     private static MenstrualRepository menstrualRepository;
-    private static Y<MenstrualBean> menstrualRecords;
+    private static RealmResults<MenstrualBean> menstrualRecords;
     private static UserMenstrualBean userMenstrual;
 
-    public static com.haibin.calendarview.c_2 buildDay(int year, int month, int day) {
-        com.haibin.calendarview.c_2 targetDay = new com.haibin.calendarview.c_2();
-        targetDay.e(year);
-        targetDay.b(month);
-        targetDay.a(day);
+    public static com.haibin.calendarview.Calendar buildDay(int year, int month, int day) {
+        com.haibin.calendarview.Calendar targetDay = new com.haibin.calendarview.Calendar();
+        targetDay.setYear(year);
+        targetDay.setMonth(month);
+        targetDay.setDay(day);
         // buildDay does not reset pendingDays, so consecutive calls carry the record anchor from
         // one day to the next.
-        targetDay.b(stateOfDay(targetDay));
+        targetDay.setScheme(stateOfDay(targetDay));
         return targetDay;
     }
 
-    public static String stateOfDay(com.haibin.calendarview.c_2 targetDay) {
+    public static String stateOfDay(com.haibin.calendarview.Calendar targetDay) {
         // With no stored records every day maps to "", which matches none of the named states.
         if (menstrualRecords.size() > 0) {
             MenstrualBean record = menstrualRepository.findByDate(dayToDate(targetDay));
@@ -58,7 +58,7 @@ public class PeriodCalendarUtil {
                     setSelectedDate(record.getStartDate());
                 }
             }
-            int distDays = targetDay.b(selectedDay);
+            int distDays = targetDay.differ(selectedDay);
             int stateIndex = 1;
             // Worked example with interval 28 and duration 5. For mod 0 the state is periodStart,
             // 1-3 period, 4 periodEnd, 14 ovulation, 9-18 yiyun, and the rest security. The period
@@ -104,12 +104,12 @@ public class PeriodCalendarUtil {
     }
 
     public static String stateOfDate(Date target) {
-        com.haibin.calendarview.c_2 day = new com.haibin.calendarview.c_2();
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
         // The Date getters give year - 1900 and a 0-based month, while the day fields expect the
         // full year and a 1-based month.
-        day.e(target.getYear() + 1900);
-        day.b(target.getMonth() + 1);
-        day.a(target.getDate());
+        day.setYear(target.getYear() + 1900);
+        day.setMonth(target.getMonth() + 1);
+        day.setDay(target.getDate());
         String state = stateOfDay(day);
         // Reset so a single lookup leaves no anchor hold for the next call.
         pendingDays = 0;
@@ -117,10 +117,10 @@ public class PeriodCalendarUtil {
     }
 
     public static String stateOfCalendar(Calendar target) {
-        com.haibin.calendarview.c_2 day = new com.haibin.calendarview.c_2();
-        day.e(target.get(Calendar.YEAR));
-        day.b(target.get(Calendar.MONTH) + 1);
-        day.a(target.get(Calendar.DAY_OF_MONTH));
+        com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
+        day.setYear(target.get(Calendar.YEAR));
+        day.setMonth(target.get(Calendar.MONTH) + 1);
+        day.setDay(target.get(Calendar.DAY_OF_MONTH));
         String state = stateOfDay(day);
         pendingDays = 0;
         return state;
@@ -250,7 +250,7 @@ public class PeriodCalendarUtil {
         if (record != null && record.getDruation() != 0) {
             int days = date.getDate() - currDate.getDate() + 1;
             String state = "";
-            com.haibin.calendarview.c_2 day = toDay(cal);
+            com.haibin.calendarview.Calendar day = toDay(cal);
             for (int i = 0; i < days; i++) {
                 state = stateOfDay(day);
                 cal.add(Calendar.DATE, 1);
@@ -261,15 +261,15 @@ public class PeriodCalendarUtil {
         return stateOfDate(date);
     }
 
-    public static Date dayToDate(com.haibin.calendarview.c_2 day) {
-        return new Date(day.i() - 1900, day.d() - 1, day.b());
+    public static Date dayToDate(com.haibin.calendarview.Calendar day) {
+        return new Date(day.getYear() - 1900, day.getMonth() - 1, day.getDay());
     }
 
-    public static com.haibin.calendarview.c_2 toDay(Calendar source) {
-        com.haibin.calendarview.c_2 target = new com.haibin.calendarview.c_2();
-        target.e(source.get(Calendar.YEAR));
-        target.b(source.get(Calendar.MONTH) + 1);
-        target.a(source.get(Calendar.DAY_OF_MONTH));
+    public static com.haibin.calendarview.Calendar toDay(Calendar source) {
+        com.haibin.calendarview.Calendar target = new com.haibin.calendarview.Calendar();
+        target.setYear(source.get(Calendar.YEAR));
+        target.setMonth(source.get(Calendar.MONTH) + 1);
+        target.setDay(source.get(Calendar.DAY_OF_MONTH));
         return target;
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.milarex.app.R;
 
-import me.samlss.broccoli.a_2;
-import me.samlss.broccoli.g;
+import me.samlss.broccoli.Broccoli;
+import me.samlss.broccoli.PlaceholderParameter;
 
 /**
  * Shows placeholders over views. The one placeholder drawable, filled with
@@ -15,18 +15,18 @@ import me.samlss.broccoli.g;
  */
 public class PreviewHolder {
 
-    private a_2 broccoli;
+    private Broccoli broccoli;
     private GradientDrawable placeholderDrawable;
 
     public PreviewHolder(Context context) {
-        this.broccoli = new a_2();
+        this.broccoli = new Broccoli();
         placeholderDrawable = new GradientDrawable();
         placeholderDrawable.setColor(context.getResources().getColor(R.color.placeholderColor));
     }
 
     public void show() {
         if (broccoli != null) {
-            broccoli.a();
+            broccoli.show();
         }
     }
 
@@ -37,10 +37,10 @@ public class PreviewHolder {
     public void showView(View target) {
         try {
             if (broccoli != null && target != null) {
-                broccoli.a(new g.a_2()
-                    .a(target)
-                    .a(placeholderDrawable)
-                    .a());
+                broccoli.addPlaceholder(new PlaceholderParameter.Builder()
+                    .setView(target)
+                    .setDrawable(placeholderDrawable)
+                    .build());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,10 +54,10 @@ public class PreviewHolder {
                 // all views after it. Null entries are skipped.
                 for (View target : targets) {
                     if (target != null) {
-                        broccoli.a(new g.a_2()
-                            .a(target)
-                            .a(placeholderDrawable)
-                            .a());
+                        broccoli.addPlaceholder(new PlaceholderParameter.Builder()
+                            .setView(target)
+                            .setDrawable(placeholderDrawable)
+                            .build());
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class PreviewHolder {
 
     public void hide() {
         if (broccoli != null) {
-            broccoli.b();
+            broccoli.removeAllPlaceholders();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.facebook.drawee.d.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -25,8 +25,8 @@ public abstract class DraweeImageLoader implements ImageLoaderInterface {
                 Resources resources = context.getResources();
                 hierarchy = new GenericDraweeHierarchyBuilder(resources).build();
             }
-            hierarchy.b(2131230882, q.f);
-            hierarchy.a(2131230883, q.f);
+            hierarchy.setFailureImage(2131230882, ScalingUtils.ScaleType.CENTER_INSIDE);
+            hierarchy.setPlaceholderImage(2131230883, ScalingUtils.ScaleType.CENTER_INSIDE);
             imageView.setHierarchy(hierarchy);
         }catch (Exception e) {
             e.printStackTrace();

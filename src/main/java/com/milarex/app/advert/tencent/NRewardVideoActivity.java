@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.LoadUtils;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
@@ -33,7 +33,7 @@ public class NRewardVideoActivity extends RxAppCompatActivity implements RewardV
         // arrive here.
         rewardVideoAd = new RewardVideoAD(this, "1", "1", this);
         rewardVideoAd.loadAD();
-        f.a(this, "insp_video_stage", Integer.valueOf(0));
+        LoadUtils.putPreference(this, "insp_video_stage", Integer.valueOf(0));
     }
 
     @Override

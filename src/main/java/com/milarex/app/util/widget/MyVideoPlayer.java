@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.v;
 
 import com.milarex.app.R;
 import com.milarex.app.base.BaseApplication;
@@ -37,8 +37,8 @@ public class MyVideoPlayer extends JzvdStd {
      * The listeners and icon below need all three views; a layout missing any of them throws here.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
 
         startLayout = findViewById(com.milarex.app.R.id.start_layout);
         controlBar = findViewById(com.milarex.app.R.id.piv_layout);
@@ -46,25 +46,26 @@ public class MyVideoPlayer extends JzvdStd {
         updatePlayIcon();
 
         startLayout.setOnClickListener(new PlayerClickListener(this));
-        // Branches on k: play-icon states call Jzvd.l(), state 5 calls Jzvd.m(), anything else
-        // goes to G(). The icon is refreshed afterwards in every case.
+        // Branches on state: play-icon states call Jzvd.goOnPlayOnPause(), the pause state calls
+        // Jzvd.goOnPlayOnResume(), anything else goes to startVideo(). The icon is refreshed
+        // afterwards in every case.
         controlBar.setOnClickListener(v -> {
             if (shouldShowPlayIcon()) {
-                Jzvd.l();
-            } else if (k == 5) {
-                Jzvd.m();
+                Jzvd.goOnPlayOnPause();
+            } else if (state == STATE_PAUSE) {
+                Jzvd.goOnPlayOnResume();
             } else {
-                G();
+                startVideo();
             }
             updatePlayIcon();
         });
     }
 
     /**
-     * States 1, 4 and -1 show the play icon; every other state shows the alternate one.
+     * Preparing, playing and idle show the play icon; every other state shows the alternate one.
      */
     final boolean shouldShowPlayIcon() {
-        return k == 1 || k == 4 || k == -1;
+        return state == STATE_PREPARING || state == STATE_PLAYING || state == STATE_IDLE;
     }
 
     final void updatePlayIcon() {
@@ -76,71 +77,71 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void G() {
-        // Every call resets togglePlayPause() so its next call takes the Jzvd.l() branch.
+    public void startVideo() {
+        // Every call resets togglePlayPause() so its next call takes the goOnPlayOnPause() branch.
         toggleState = 1;
-        if (l == 1) {
-            Jzvd.a(appContext, MyVideoPlayer.class, m);
-            x();
+        if (screen == SCREEN_FULLSCREEN) {
+            Jzvd.startFullscreenDirectly(appContext, MyVideoPlayer.class, jzDataSource);
+            onStatePreparing();
             controlBar.setVisibility(VISIBLE);
         } else {
-            super.G();
+            super.startVideo();
             controlBar.setVisibility(GONE);
         }
         updatePlayIcon();
     }
 
     /**
-     * Alternates between two branches: state 1 calls Jzvd.l() and shows v, state 0 calls Jzvd.m()
-     * and hides v.
+     * Alternates between two branches: state 1 calls Jzvd.goOnPlayOnPause() and shows v, state 0
+     * calls Jzvd.goOnPlayOnResume() and hides v.
      */
     public void togglePlayPause(View v) {
         if (toggleState == 1) {
-            Jzvd.l();
+            Jzvd.goOnPlayOnPause();
             v.setVisibility(View.VISIBLE);
             toggleState = 0;
         } else {
-            Jzvd.m();
+            Jzvd.goOnPlayOnResume();
             v.setVisibility(View.INVISIBLE);
             toggleState = 1;
         }
     }
 
     @Override
-    public void p() {
-        ea.setVisibility(GONE);
+    public void onCompletion() {
+        posterImageView.setVisibility(GONE);
 
-        if (l == 1) {
-            s();
-            a((String) m.c(), m.c, 1);
+        if (screen == SCREEN_FULLSCREEN) {
+            onStateAutoComplete();
+            setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, SCREEN_FULLSCREEN);
         } else {
             String TAG = "";
             Runtime.getRuntime().gc();
             TAG = "onAutoCompletion  [" + this.hashCode() + "] ";
-            c();
-            e();
-            f();
-            g();
-            s();
-            q.release();
-            v.e(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            v.a(getContext(), m.c(), 0L);
-            H();
-            a((String) m.c(), m.c, 0);
+            cancelProgressTimer();
+            dismissBrightnessDialog();
+            dismissProgressDialog();
+            dismissVolumeDialog();
+            onStateAutoComplete();
+            mediaInterface.release();
+            JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0L);
+            cancelDismissControlViewTimer();
+            setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, SCREEN_NORMAL);
         }
         // Both branches end here, so toggleState and the icon are always reset.
-        G();
+        startVideo();
     }
 
     @Override
-    public void a(String url, String title, int screen) {
-        super.a(url, title, screen);
+    public void setUp(String url, String title, int screen) {
+        super.setUp(url, title, screen);
         // Addresses starting with "http", which includes https, are rewritten to the proxy's URL;
         // other paths pass through unchanged.
         if (url.startsWith("http")) {
-            super.a(BaseApplication.getProxy(appContext).getProxyUrl(url), title, screen);
+            super.setUp(BaseApplication.getProxyCacheServer(appContext).getProxyUrl(url), title, screen);
         } else {
-            super.a(url, title, screen);
+            super.setUp(url, title, screen);
         }
     }
 

@@ -11,10 +11,11 @@ class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The icon is refreshed before the state check; x is clicked only in a play-icon state.
+        // The icon is refreshed before the state check; the start button is clicked only in a
+        // play-icon state.
         player.updatePlayIcon();
         if (player.shouldShowPlayIcon()) {
-            player.x.performClick();
+            player.startButton.performClick();
         }
     }
 }

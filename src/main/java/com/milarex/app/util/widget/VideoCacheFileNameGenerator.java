@@ -3,7 +3,7 @@ package com.milarex.app.util.widget;
 import android.text.TextUtils;
 
 import com.danikula.videocache.file.FileNameGenerator;
-import com.danikula.videocache.p;
+import com.danikula.videocache.ProxyCacheUtils;
 
 public class VideoCacheFileNameGenerator implements FileNameGenerator {
     @Override
@@ -24,8 +24,8 @@ public class VideoCacheFileNameGenerator implements FileNameGenerator {
             return name;
         }
 
-        // URLs whose last dot is at index 18 or earlier fall back to p.a plus any extension.
-        String text = p.a(url);
+        // URLs whose last dot is at index 18 or earlier fall back to the URL's MD5 plus any extension.
+        String text = ProxyCacheUtils.computeMD5(url);
         return TextUtils.isEmpty(extension) ? text : text + "." + extension;
     }
 }

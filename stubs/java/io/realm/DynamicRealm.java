@@ -1,0 +1,6 @@
+// Stand-in for Realm (io.realm), whose native core only loads on Android devices: only the members this app calls.
+package io.realm;
+
+/** The schema-level handle a migration receives. */
+public class DynamicRealm {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm (io.realm), whose native core only loads on Android devices: only the members this app calls.
+package io.realm;
+
+/** Marks a class whose instances the store can hold. */
+public interface RealmModel {
+}
