@@ -73,10 +73,8 @@ public class PickerView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
                 ? (int) (itemHeight * 3) : MeasureSpec.getSize(widthMeasureSpec);
-        int height = (int) (itemHeight * VISIBLE_ITEMS);
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
-            height = MeasureSpec.getSize(heightMeasureSpec);
-        }
+        // five rows when there is room; fewer (the selected one stays in the middle) when the parent is shorter
+        int height = resolveSize((int) (itemHeight * VISIBLE_ITEMS), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 

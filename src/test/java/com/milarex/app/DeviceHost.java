@@ -46,6 +46,14 @@ public final class DeviceHost {
     public DeviceHost() {
         SoLoader.setInTestMode();
         app = RuntimeEnvironment.getApplication();
+        try {
+            // Butterknife turns clicks off until a posted task runs; a test that ended before it ran leaves them off.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity launch() {
@@ -89,12 +97,16 @@ public final class DeviceHost {
     }
 
     private void step(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+        // The main looper runs every millisecond, as a device's does, so fast timers posting to it (the splash's
+        // 1 ms countdown, with its buffer of 128) keep up.
+        for (long i = 0; i < millis; i++) {
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
             answerPermissions(controller.get());
         }

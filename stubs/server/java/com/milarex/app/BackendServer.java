@@ -44,7 +44,7 @@ public final class BackendServer {
             + "coupon_info_money=couponPrice coupon_info=couponConditions coupon_info_link=couponLink "
             + "coupon_total_count=couponTotalNum coupon_remain_count=couponReceiveNum coupon_start_time=couponStartTime "
             + "coupon_end_time=couponEndTime jianjie=desc pinpai_name=brandName provcity item_url=materialUrl "
-            + "score1=dsrScore score2=shipScore score3=serviceScore";
+            + "score1=dsrScore score2=shipScore score3=serviceScore small_images=mainPic";
     static final String CONVERT = "num_iid=goodsId title pict_url=mainPic coupon_click_url=couponLink item_url=materialUrl "
             + "zk_final_price=actualPrice reserve_price=originalPrice coupon_info=couponConditions "
             + "coupon_start_time=couponStartTime coupon_end_time=couponEndTime nick=shopName volume=monthSales";

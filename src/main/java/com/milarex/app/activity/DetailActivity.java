@@ -223,6 +223,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             if (intent.hasExtra("sid")) {
                 goodsId = intent.getStringExtra("sid");
             }
+            // The rebate code its callers send along (in hundredths, see bindGoodsDetail).
+            fCode = intent.getIntExtra("fcode", 0);
             // This is read after "sid", so when both extras are present, the bean's goodsId
             // replaces the sid.
             if (intent.hasExtra("bean")) {

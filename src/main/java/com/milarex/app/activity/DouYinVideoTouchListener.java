@@ -26,9 +26,9 @@ class DouYinVideoTouchListener implements RecyclerView.OnItemTouchListener {
                 // The placeholder is looked up once and cached on the activity. findViewById
                 // returns the first match in the hierarchy.
                 if (activity.placeholderView == null) {
-                    activity.placeholderView = recyclerView.findViewById(R.id.placeholderView);
+                    activity.placeholderView = recyclerView.findViewById(R.id.layout_header);
                 }
-                MyVideoPlayer player = recyclerView.findViewById(R.id.myJzVideoPlayer);
+                MyVideoPlayer player = recyclerView.findViewById(R.id.myVideoPlayer);
                 player.togglePlayPause(activity.placeholderView);
             }
             activity.pageNumber = motionEvent.getAction();

@@ -108,6 +108,8 @@ public class GuideActivity extends BaseActivity {
         fragments.add(new GuideFragment(1));
         fragments.add(new GuideFragment(2));
         viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
+        // All three pages keep their views (and pickers), so submit on the last page reads the first.
+        viewPager.setOffscreenPageLimit(2);
         // Reflects on ViewPager's private mScroller field. If it is absent or inaccessible, the
         // exception is caught and the default scroller stays.
         try {

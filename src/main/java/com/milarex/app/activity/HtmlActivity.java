@@ -93,6 +93,16 @@ public class HtmlActivity extends BaseActivity {
         finish();
     }
 
+    /** Back goes back in the page history first, as in H5Activity. */
+    @Override
+    public void onBackPressed() {
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
+            return;
+        }
+        super.onBackPressed();
+    }
+
 
     protected WebViewClient webViewClient = new WebViewClient() {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {

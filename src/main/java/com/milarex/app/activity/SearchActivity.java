@@ -506,6 +506,13 @@ public class SearchActivity extends BaseActivity
         assoRecyclerView.setAdapter(assocAdapter);
 
         initGoodsList();
+        // The page bridge's searchWord passes its word as "keyword": it is searched at once.
+        String word = getIntent().getStringExtra("keyword");
+        if (!TextUtils.isEmpty(word)) {
+            mEditText.clearFocus();
+            mEditText.setText(word);
+            search();
+        }
     }
 
     @Override

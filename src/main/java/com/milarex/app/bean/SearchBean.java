@@ -25,11 +25,11 @@ public class SearchBean extends RealmObject {
     private String date;
 
     /**
-     * The timestamp is set at construction with pattern yyyyMMdd HH:mm. Because the fields run
-     * from year down to minute at fixed width, these strings sort in time order.
+     * The timestamp is set at construction with pattern yyyyMMdd HH:mm:ss.SSS. Because the fields run
+     * from year down to millisecond at fixed width, these strings sort in time order.
      */
     public SearchBean() {
-        this.date = CommonUtils.formatNow("yyyyMMdd HH:mm");
+        this.date = CommonUtils.formatNow("yyyyMMdd HH:mm:ss.SSS");
     }
 
     public String getDate() {

@@ -121,8 +121,8 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
     }
 
     /**
-     * Each pass sets the end bound to day k of operDate's month, moving k by one, and returns the
-     * first row found. It gives null once k reaches amplitude with nothing found.
+     * Each pass sets the other bound to operDate moved k days, k moving by one towards amplitude,
+     * and returns the first row found. It gives null once k reaches amplitude with nothing found.
      */
     public MenstrualBean findNearest(Date operDate, int amplitude) {
         MenstrualBean s = null;
@@ -134,14 +134,16 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
         do {
             iendDate.setYear(operDate.getYear());
             iendDate.setMonth(operDate.getMonth());
-            // The sign of the day of month plus amplitude picks the direction k moves in.
-            if (operDate.getDate() + amplitude > 0) {
+            // The sign of amplitude picks the direction k moves in.
+            if (amplitude > 0) {
                 k++;
             } else {
                 k--;
             }
-            iendDate.setDate(k);
+            iendDate.setDate(operDate.getDate() + k);
             try {
+                // a fresh query each pass: conditions added to one query would all have to hold
+                query = getRealm().where(MenstrualBean.class).sort("startDate");
                 query.between("startDate", amplitude > 0 ? operDate : iendDate, amplitude > 0 ? iendDate : operDate);
                 results = query.findAll();
             } catch (Exception e) {

@@ -427,7 +427,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
 
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.goTodayTV:
+            case R.id.go_today_tv:
                 calendarView.scrollToCurrent();
                 break;
         }

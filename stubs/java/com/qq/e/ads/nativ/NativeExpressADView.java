@@ -1,11 +1,13 @@
 // Stand-in for the second ad SDK's express ad view (com.qq.e.ads.nativ.NativeExpressADView), which no
 // registry serves: a frame holding the placeholder. render() answers onRenderSuccess on the main looper;
-// once on screen it reports onADExposure, and a tap reports onADClicked.
+// once on screen it reports onADExposure, a tap reports onADClicked, and its close mark ("×") onADClosed.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 
@@ -18,6 +20,11 @@ public class NativeExpressADView extends FrameLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
         addView(GDTAdSdk.placeholder(context, ViewGroup.LayoutParams.MATCH_PARENT));
         setOnClickListener(v -> listener.onADClicked(this));
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setTextSize(20);
+        close.setOnClickListener(v -> listener.onADClosed(this));
+        addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     /** Pattern type 1: an image ad (2 would be a video). */

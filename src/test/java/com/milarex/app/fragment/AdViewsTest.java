@@ -1,0 +1,121 @@
+package com.milarex.app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.load.LoadUtils;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.milarex.app.BackendServer;
+import com.milarex.app.DeviceHost;
+import com.milarex.app.MainActivity;
+import com.milarex.app.R;
+import com.milarex.app.bean.MenstrualBean;
+import com.milarex.app.bean.NewDataBean;
+import com.milarex.app.bean.UserMenstrualBean;
+import com.milarex.app.db.MenstrualRepository;
+import com.milarex.app.db.UserMenstrualRepository;
+import com.milarex.app.util.CommonUtils;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.Calendar;
+
+/** Express ads on the home list, the calendar tab and the my tab, only with ad state 1. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AdViewsTest {
+    private final DeviceHost host = new DeviceHost();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private MainActivity main(int adState) {
+        BackendServer.start();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, -5);
+        new UserMenstrualRepository().insert(new UserMenstrualBean(start, 5, 28));
+        new MenstrualRepository().insert(new MenstrualBean(start, 5));
+        LoadUtils.putPreference(app, "init_guide_date", 1);
+        CommonUtils.setAdState(app, adState);
+        MainActivity main = (MainActivity) host.start(new Intent(app, MainActivity.class));
+        host.run(2000);
+        return main;
+    }
+
+    private <T extends Fragment> T tab(MainActivity main, int id, Class<T> type) {
+        ((RadioButton) main.findViewById(id)).performClick();
+        host.run(300);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    @Test
+    public void adsShowOnHomeCalendarAndMy() throws Exception {
+        MainActivity main = main(1);
+        HomeFragment home = tab(main, R.id.one, HomeFragment.class);
+        // 15 items: HomeAdCallback's places are 15 / 3 - 1 = 4 and its multiples.
+        assertEquals(15, home.dataList.size());
+        for (int i = 0; i < 15; i++) {
+            NewDataBean item = home.dataList.get(i);
+            assertEquals("item " + i, i == 4 || i == 8 || i == 12, item.getType() == 1 && item.getAdView() != null);
+        }
+        home.recyclerView.scrollToPosition(4);
+        host.run(200);
+        assertNotNull(home.dataList.get(4).getAdView().getParent());
+        host.picture("J15-home-ads");
+
+        CalendarFragment calendar = tab(main, R.id.three, CalendarFragment.class);
+        assertEquals(1, calendar.advContent.getChildCount());
+        host.picture("J15-calendar-ad");
+        // The ad's close mark dismisses it.
+        ((ViewGroup) calendar.advContent.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(0, calendar.advContent.getChildCount());
+
+        MyFragment my = tab(main, R.id.four, MyFragment.class);
+        assertEquals(1, my.advContent.getChildCount());
+        host.picture("J15-my-ad");
+        ((ViewGroup) my.advContent.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(0, my.advContent.getChildCount());
+    }
+
+    @Test
+    public void noAdsWithStateZeroOrNoFill() {
+        MainActivity main = main(0);
+        HomeFragment home = tab(main, R.id.one, HomeFragment.class);
+        assertEquals(15, home.dataList.size());
+        for (NewDataBean item : home.dataList) assertNull(item.getAdView());
+        // The first SDK fails: the second one fills the calendar's slot; both fail: the list is shown plain.
+        CommonUtils.setAdState(app, 1);
+        CalendarFragment calendar = tab(main, R.id.three, CalendarFragment.class);
+        TTAdSdk.setNextLoadFails(40000, "no fill");
+        calendar.loadData();
+        host.run(300);
+        View ad = calendar.advContent.getChildAt(0);
+        assertTrue(String.valueOf(ad), ad instanceof NativeExpressADView);
+        ((ViewGroup) ad).getChildAt(1).performClick();
+        assertEquals(0, calendar.advContent.getChildCount());
+
+        TTAdSdk.setNextLoadFails(40000, "no fill");
+        GDTAdSdk.setNextLoadFails(5004, "no ad");
+        home.onRefresh(home.refreshLayout);
+        host.run(1500);
+        assertEquals(15, home.dataList.size());
+        for (NewDataBean item : home.dataList) assertNull(item.getAdView());
+    }
+}
