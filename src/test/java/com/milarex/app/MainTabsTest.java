@@ -15,17 +15,11 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.base.BaseNetErrorActivity;
-import com.milarex.app.bean.MenstrualBean;
-import com.milarex.app.bean.UserMenstrualBean;
-import com.milarex.app.db.MenstrualRepository;
-import com.milarex.app.db.UserMenstrualRepository;
 import com.milarex.app.fragment.CalendarFragment;
 import com.milarex.app.fragment.H5Fragment;
 import com.milarex.app.fragment.HomeFragment;
 import com.milarex.app.fragment.MyFragment;
-import com.milarex.app.util.PeriodCalendarUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +30,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
-import java.util.Date;
 
 /** J4: the four tabs, back to exit, and the net-error screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +39,7 @@ public class MainTabsTest {
     /** Stores what the guide's submit stores for a returning user, then opens the main screen as the app does. */
     public static MainActivity startMain(DeviceHost host) {
         Application app = RuntimeEnvironment.getApplication();
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, -5);
-        Date startDate = PeriodCalendarUtil.calendarToDate(start);
-        new UserMenstrualRepository().insert(new UserMenstrualBean(startDate, 5, 28));
-        new MenstrualRepository().insert(new MenstrualBean(startDate, 5));
-        LoadUtils.putPreference(app, "init_guide_date", 1);
+        PeriodData.storeGuide(-5);
         host.run(50);
         MainActivity main = (MainActivity) host.start(new Intent(app, MainActivity.class));
         host.run(100);

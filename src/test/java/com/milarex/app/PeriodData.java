@@ -50,12 +50,17 @@ public final class PeriodData {
     public static MainActivity openMain(DeviceHost host, int startOffset) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         clear();
-        new UserMenstrualRepository().insert(new UserMenstrualBean(day(startOffset), 5, 28));
-        new MenstrualRepository().insert(new MenstrualBean(day(startOffset), 5));
-        LoadUtils.putPreference(app, "init_guide_date", 1);
+        storeGuide(startOffset);
         MainActivity main = (MainActivity) host.start(new Intent(app, MainActivity.class));
         host.run(100);
         return main;
+    }
+
+    /** What the guide's submit stores for a period begun `startOffset` days from today: a returning user's data. */
+    public static void storeGuide(int startOffset) {
+        new UserMenstrualRepository().insert(new UserMenstrualBean(day(startOffset), 5, 28));
+        new MenstrualRepository().insert(new MenstrualBean(day(startOffset), 5));
+        LoadUtils.putPreference(RuntimeEnvironment.getApplication(), "init_guide_date", 1);
     }
 
     @SuppressWarnings("unchecked")

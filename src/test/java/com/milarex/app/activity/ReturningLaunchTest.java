@@ -9,10 +9,7 @@ import com.bumptech.glide.load.LoadUtils;
 import com.milarex.app.BackendServer;
 import com.milarex.app.DeviceHost;
 import com.milarex.app.MainActivity;
-import com.milarex.app.bean.MenstrualBean;
-import com.milarex.app.bean.UserMenstrualBean;
-import com.milarex.app.db.MenstrualRepository;
-import com.milarex.app.db.UserMenstrualRepository;
+import com.milarex.app.PeriodData;
 import com.milarex.app.util.CommonUtils;
 
 import org.junit.After;
@@ -23,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.Calendar;
 
 /** J1 for a returning user: privacy agreed and guide done; the open API's answer sets the ad state. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +32,7 @@ public class ReturningLaunchTest {
         BackendServer.start();
         Context app = RuntimeEnvironment.getApplication();
         LoadUtils.putPreference(app, "user_argument", 1);
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DATE, -10);
-        new UserMenstrualRepository().insert(new UserMenstrualBean(start, 5, 28));
-        new MenstrualRepository().insert(new MenstrualBean(start, 5));
-        LoadUtils.putPreference(app, "init_guide_date", 1);
+        PeriodData.storeGuide(-10);
         host.run(100);
         return host;
     }

@@ -15,10 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.milarex.app.BackendServer;
 import com.milarex.app.DeviceHost;
 import com.milarex.app.MainActivity;
-import com.milarex.app.bean.MenstrualBean;
-import com.milarex.app.bean.UserMenstrualBean;
-import com.milarex.app.db.MenstrualRepository;
-import com.milarex.app.db.UserMenstrualRepository;
+import com.milarex.app.PeriodData;
 import com.milarex.app.util.CommonUtils;
 import com.qq.e.comm.managers.GDTAdSdk;
 
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.Calendar;
 
 /** J1's ad path: with ad state 1 the splash ad of the stored stage shows, then MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +43,8 @@ public class SplashAdTest {
     @Test
     public void splashAdEndOpensMain() throws Exception {
         BackendServer.start();
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DATE, -5);
-        new UserMenstrualRepository().insert(new UserMenstrualBean(start, 5, 28));
-        new MenstrualRepository().insert(new MenstrualBean(start, 5));
+        PeriodData.storeGuide(-5);
         LoadUtils.putPreference(app, "user_argument", 1);
-        LoadUtils.putPreference(app, "init_guide_date", 1);
         SplashActivity splash = (SplashActivity) host.launch();
         long end = System.currentTimeMillis() + 8000;
         while (ad(splash) == null && System.currentTimeMillis() < end) host.run(100);

@@ -13,17 +13,13 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.load.LoadUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.milarex.app.BackendServer;
 import com.milarex.app.DeviceHost;
 import com.milarex.app.MainActivity;
+import com.milarex.app.PeriodData;
 import com.milarex.app.R;
-import com.milarex.app.bean.MenstrualBean;
 import com.milarex.app.bean.NewDataBean;
-import com.milarex.app.bean.UserMenstrualBean;
-import com.milarex.app.db.MenstrualRepository;
-import com.milarex.app.db.UserMenstrualRepository;
 import com.milarex.app.util.CommonUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -35,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.Calendar;
 
 /** Express ads on the home list, the calendar tab and the my tab, only with ad state 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +42,7 @@ public class AdViewsTest {
 
     private MainActivity main(int adState) {
         BackendServer.start();
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DATE, -5);
-        new UserMenstrualRepository().insert(new UserMenstrualBean(start, 5, 28));
-        new MenstrualRepository().insert(new MenstrualBean(start, 5));
-        LoadUtils.putPreference(app, "init_guide_date", 1);
+        PeriodData.storeGuide(-5);
         CommonUtils.setAdState(app, adState);
         MainActivity main = (MainActivity) host.start(new Intent(app, MainActivity.class));
         host.run(2000);
