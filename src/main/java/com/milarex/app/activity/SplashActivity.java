@@ -215,10 +215,12 @@ public class SplashActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Ad skip, ad timeout, ad close, onResume and the countdown can each call this. Every call
-     * starts MainActivity and finishes this screen. selectedIndex stays 0 in this class.
+     * Ad skip, ad timeout, ad close, onResume and the countdown can each call this. The first call
+     * starts MainActivity and finishes this screen; later ones do nothing. selectedIndex stays 0
+     * in this class.
      */
     final synchronized void startMainActivity() {
+        if (isFinishing()) return;
         Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -46,10 +46,13 @@ public class NewDataAdapter extends BaseAdapter<NewDataBean> {
         if (item.getType() == 1 && item.getAdView() != null) {
             contentLayout.setVisibility(View.GONE);
             adLayout.setVisibility(View.VISIBLE);
-            // Old children are cleared so a recycled row never shows two ads. addView throws if
-            // the ad view still has another parent.
+            // Old children are cleared so a recycled row never shows two ads, and the ad view
+            // leaves the row it was bound to before.
             if(adLayout != null) {
                 adLayout.removeAllViews();
+                if (item.getAdView().getParent() instanceof ViewGroup) {
+                    ((ViewGroup) item.getAdView().getParent()).removeView(item.getAdView());
+                }
                 adLayout.addView(item.getAdView());
             }
             return;

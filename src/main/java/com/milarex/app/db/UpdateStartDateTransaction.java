@@ -3,6 +3,7 @@ package com.milarex.app.db;
 import androidx.annotation.NonNull;
 
 import com.milarex.app.bean.MenstrualBean;
+import com.milarex.app.util.PeriodCalendarUtil;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -24,9 +25,8 @@ class UpdateStartDateTransaction implements Realm.Transaction {
         query.equalTo("startDate", oldStartDate);
         // A record must exist at oldStartDate; otherwise bean is null and the next lines throw.
         MenstrualBean bean = query.findFirst();
-        // Only day of month counts. Moving the start from the 5th to the 3rd gives an offset of 2,
-        // so the duration grows by 2.
-        int offset = oldStartDate.getDate() - newStartDate.getDate();
+        // Moving the start from the 5th to the 3rd gives an offset of 2, so the duration grows by 2.
+        int offset = PeriodCalendarUtil.daysBetween(newStartDate, oldStartDate);
         int druation = bean.getDruation() + offset;
         bean.setStartDate(newStartDate);
         bean.setDruation(druation);

@@ -189,10 +189,9 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
 
                 default:
                     Date periodStart = PeriodCalendarUtil.findPeriodStart(currentSelect);
-                    // This is the difference of day-of-month values. A start on the 3rd and a
-                    // selection on the 15th gives 12, which is over the 10-day limit and is
-                    // refused.
-                    int newDuration = currentSelect.getDate() - periodStart.getDate();
+                    // A start on the 3rd and a selection on the 15th gives 12, which is over the
+                    // 10-day limit and is refused.
+                    int newDuration = PeriodCalendarUtil.daysBetween(periodStart, currentSelect);
                     if (newDuration > 10) {
                         CommonUtils.showToast(getStr(R.string.err_period_too_long));
                         updateRadios(-1, 0);
@@ -203,10 +202,10 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
                     if (exist != null && exist.getDruation() != 0) {
                         // Stored durations count both end days, so a period from the 3rd to the
                         // 7th is saved as 5.
-                        menstrualStore.updateDuration(exist.getStartDate(), currentSelect.getDate() - exist.getStartDate().getDate() + 1);
+                        menstrualStore.updateDuration(exist.getStartDate(), PeriodCalendarUtil.daysBetween(exist.getStartDate(), currentSelect) + 1);
                     } else {
                         exist = new MenstrualBean(periodStart);
-                        exist.setDruation(currentSelect.getDate() - periodStart.getDate() + 1);
+                        exist.setDruation(PeriodCalendarUtil.daysBetween(periodStart, currentSelect) + 1);
                         menstrualStore.insert(exist);
                     }
 
@@ -224,7 +223,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
                         menstrualStore.updateDuration(exist.getStartDate(), exist.getDruation());
                     } else {
                         exist = new MenstrualBean(periodStart);
-                        exist.setDruation(currentSelect.getDate() - periodStart.getDate() + 1);
+                        exist.setDruation(PeriodCalendarUtil.daysBetween(periodStart, currentSelect) + 1);
                         menstrualStore.insert(exist);
                     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.milarex.app.advert.AdCallback;
 import com.milarex.app.bean.NewDataBean;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,18 +28,24 @@ class HomeAdCallback extends AdCallback {
         homeFragment.dataSuccess(items);
     }
     @Override
+    public void onRenderSuccess(View view) {
+        // The second SDK's fallback renders one ad, which takes the last of the three slots.
+        onRenderSuccessList(Collections.singletonList(view));
+    }
+    @Override
     public void onRenderSuccessList(List<View> nativeViewList) {
-        // Needs at least three views, because the last three are used. Fewer than three gives a
-        // negative index.
         if (nativeViewList != null && nativeViewList.size() > 0) {
             // Example: position 30 gives step 9, so items 9, 18 and 27 receive views size-3,
-            // size-2 and size-1. position must be at least 6, and items must be longer than 3 *
-            // (position / 3 - 1).
+            // size-2 and size-1. A page of fewer than 6 items has no slot, and slots without a
+            // view stay plain items.
             List rl = items;
-            // Places the last three ad views at multiples of (position / 3 - 1)
-            for (int i = 1; i < 4; i++) {
-                ((NewDataBean)rl.get((position / 3 - 1) * i)).setType(1);
-                ((NewDataBean)rl.get((position / 3 - 1) * i)).setAdView(nativeViewList.get(nativeViewList.size() - 4 + i));
+            int step = position / 3 - 1;
+            // Places the last three ad views at multiples of step
+            for (int i = 1; i < 4 && step > 0; i++) {
+                int view = nativeViewList.size() - 4 + i;
+                if (view < 0) continue;
+                ((NewDataBean)rl.get(step * i)).setType(1);
+                ((NewDataBean)rl.get(step * i)).setAdView(nativeViewList.get(view));
             }
             // rl is the same list as items, so the ad slots are set on the caller's list itself.
             homeFragment.dataSuccess(rl);

@@ -156,12 +156,11 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
           currentMen = this.menstrualStore.findByDate(startDate);
           if (currentMen == null || currentMen.getDruation() == 0) {
             currentMen = new MenstrualBean(startDate);
-            // The length counts both ends by day of month: a start on the 3rd with today the 7th
-            // gives 5.
-            currentMen.setDruation(today.getDate() - startDate.getDate() + 1);
+            // The length counts both ends: a start on the 3rd with today the 7th gives 5.
+            currentMen.setDruation(PeriodCalendarUtil.daysBetween(startDate, today) + 1);
             this.menstrualStore.insert(currentMen);
           } else {
-            this.menstrualStore.updateDuration(currentMen.getStartDate(), today.getDate() - currentMen.getStartDate().getDate() + 1);
+            this.menstrualStore.updateDuration(currentMen.getStartDate(), PeriodCalendarUtil.daysBetween(currentMen.getStartDate(), today) + 1);
           }
           this.refreshCycleView();
           this.selectRadio(flag);
@@ -172,7 +171,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
             currentMen = new MenstrualBean(startDate);
             // Adding 2 instead of 1 keeps the period running through tomorrow: a start on the 3rd
             // with today the 7th gives 6.
-            currentMen.setDruation(today.getDate() - startDate.getDate() + 2);
+            currentMen.setDruation(PeriodCalendarUtil.daysBetween(startDate, today) + 2);
             this.menstrualStore.insert(currentMen);
           } else {
             // An existing record is lengthened by exactly one day.
@@ -315,9 +314,8 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     if ("period".equals(stateOfDate)) {
       this.textTV.setText(this.getStr(2131624069));
       this.nowInfoTV.setText(this.getStr(2131624097));
-      // The day number within the period uses day of month: a start on the 10th with today the
-      // 12th gives day 3.
-      this.nextDaysTV.setText(this.getStr(2131624067, new Object[]{today.getDate() - periodStart.getDate() + 1}));
+      // The day number within the period: a start on the 10th with today the 12th gives day 3.
+      this.nextDaysTV.setText(this.getStr(2131624067, new Object[]{PeriodCalendarUtil.daysBetween(periodStart, today) + 1}));
       // Adds one so today is counted: a daysBetween of 2 shows 3.
       this.nextDateTV.setText(this.getStr(2131624078, new Object[]{PeriodCalendarUtil.daysBetween(today, periodEnd) + 1}));
       this.selectRadio(0);

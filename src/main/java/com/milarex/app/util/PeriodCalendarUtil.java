@@ -244,11 +244,10 @@ public class PeriodCalendarUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(currDate);
         // When the start has a record, every day from the start through date is replayed so the
-        // pendingDays hold builds up the same way it does in calendar rendering. The count uses
-        // the day of month.
+        // pendingDays hold builds up the same way it does in calendar rendering.
         MenstrualBean record = menstrualRepository.findByDate(currDate);
         if (record != null && record.getDruation() != 0) {
-            int days = date.getDate() - currDate.getDate() + 1;
+            int days = daysBetween(currDate, date) + 1;
             String state = "";
             com.haibin.calendarview.Calendar day = toDay(cal);
             for (int i = 0; i < days; i++) {

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.Collections;
+
 
 /** J1's ad path: with ad state 1 the splash ad of the stored stage shows, then MainActivity opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,9 @@ public class SplashAdTest {
         assertNotNull(ad(splash));
         host.picture("J15-splash-ad");
         assertTrue(host.runUntil(MainActivity.class, 6000));
+        splash.startMainActivity(); // a late second call (the 3 s jump, or the ad's end) does nothing
+        host.run(100);
+        assertEquals(1, Collections.frequency(host.screens, "MainActivity"));
         // The first SDK's ad was shown: the next launch uses the second.
         assertEquals(1, LoadUtils.getPreferenceInt(app, "splash_ad_stage"));
     }

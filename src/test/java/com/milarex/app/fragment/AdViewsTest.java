@@ -3,6 +3,7 @@ package com.milarex.app.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import com.milarex.app.PeriodData;
 import com.milarex.app.R;
 import com.milarex.app.bean.NewDataBean;
 import com.milarex.app.util.CommonUtils;
+import com.milarex.app.view.recycler.RecyclerViewHolder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
 
@@ -70,6 +72,15 @@ public class AdViewsTest {
         host.run(200);
         assertNotNull(home.dataList.get(4).getAdView().getParent());
         host.picture("J15-home-ads");
+        // A recycled row that shows the ad again takes its view over from the row it was in.
+        RecyclerViewHolder other = home.adapter.createViewHolder(home.recyclerView, 0);
+        home.adapter.bindViewHolder(other, 4);
+        assertSame(other.getView(R.id.ad_layout), home.dataList.get(4).getAdView().getParent());
+        // The last page has 5 items: too few for an ad's place, so it is appended plain.
+        home.refreshLayout.autoLoadMore();
+        host.run(1000);
+        assertEquals(20, home.dataList.size());
+        for (int i = 15; i < 20; i++) assertNull(home.dataList.get(i).getAdView());
 
         CalendarFragment calendar = tab(main, R.id.three, CalendarFragment.class);
         assertEquals(1, calendar.advContent.getChildCount());
@@ -101,6 +112,13 @@ public class AdViewsTest {
         assertTrue(String.valueOf(ad), ad instanceof NativeExpressADView);
         ((ViewGroup) ad).getChildAt(1).performClick();
         assertEquals(0, calendar.advContent.getChildCount());
+
+        // The second SDK's one ad on the home list takes the last place.
+        TTAdSdk.setNextLoadFails(40000, "no fill");
+        home.onRefresh(home.refreshLayout);
+        host.run(1500);
+        assertEquals(15, home.dataList.size());
+        for (int i = 0; i < 15; i++) assertEquals("item " + i, i == 12, home.dataList.get(i).getAdView() instanceof NativeExpressADView);
 
         TTAdSdk.setNextLoadFails(40000, "no fill");
         GDTAdSdk.setNextLoadFails(5004, "no ad");

@@ -3,7 +3,6 @@ package com.milarex.app.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.Date;
 
 /** J8: the calendar tab's month grid, go-to-today, month change, and marking / unmarking start and end. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,22 +78,26 @@ public class CalendarTest {
     }
 
     @Test
-    public void markingAnEndShortensThePeriodAndUnmarkingRestoresIt() throws Exception {
-        // the app counts period days by day of month: a period begun last month is left out here
-        assumeTrue(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 2);
+    public void markingAnEndAcrossAMonthShortensThePeriodAndUnmarkingRestoresIt() throws Exception {
+        // the period begins two days before this month's 1st, and the 1st is marked as its end
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        Date firstDay = PeriodCalendarUtil.calendarToDate(first);
+        int fromToday = PeriodCalendarUtil.daysBetween(PeriodData.day(0), firstDay);
         DeviceHost host = new DeviceHost();
-        MainActivity main = PeriodData.openMain(host, -2);
+        MainActivity main = PeriodData.openMain(host, fromToday - 2);
         CalendarFragment cal = open(host, main);
-        assertEquals("period", scheme(cal, 0));
-        tap(host, cal.endRadios.get(0)); // today is the end
+        cal.calendarView.scrollToCalendar(first.get(Calendar.YEAR), first.get(Calendar.MONTH) + 1, 1);
+        assertEquals("period", PeriodCalendarUtil.stateOfDateWithPeriod(firstDay));
+        tap(host, cal.endRadios.get(0)); // the 1st is the end
         MenstrualRepository store = main.getRealmHelper();
-        assertEquals(3, store.findByDate(PeriodData.day(-2)).getDruation());
-        assertEquals("periodEnd", scheme(cal, 0));
+        assertEquals(3, store.findByDate(PeriodData.day(fromToday - 2)).getDruation());
+        assertEquals("periodEnd", PeriodCalendarUtil.stateOfDateWithPeriod(firstDay));
         tap(host, cal.endRadios.get(0)); // again: the wrong choice
         assertEquals(main.getString(R.string.error_course_not_exist), ShadowToast.getTextOfLatestToast());
         tap(host, cal.endRadios.get(1)); // unmark: the user's length again
-        assertEquals(5, store.findByDate(PeriodData.day(-2)).getDruation());
-        assertEquals("period", scheme(cal, 0));
+        assertEquals(5, store.findByDate(PeriodData.day(fromToday - 2)).getDruation());
+        assertEquals("period", PeriodCalendarUtil.stateOfDateWithPeriod(firstDay));
     }
 
     private static CalendarFragment open(DeviceHost host, MainActivity main) {

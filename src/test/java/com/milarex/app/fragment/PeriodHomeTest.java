@@ -3,7 +3,6 @@ package com.milarex.app.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import com.milarex.app.DeviceHost;
 import com.milarex.app.MainActivity;
@@ -61,8 +60,6 @@ public class PeriodHomeTest {
 
     @Test
     public void markingTheEndInAPeriodShortensIt() throws Exception {
-        // the app counts period days by day of month: a period begun last month is left out here
-        assumeTrue(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 2);
         DeviceHost host = new DeviceHost();
         MainActivity main = PeriodData.openMain(host, -2);
         HomeFragment home = PeriodData.tab(main, HomeFragment.class);
