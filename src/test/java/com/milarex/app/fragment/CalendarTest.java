@@ -80,14 +80,13 @@ public class CalendarTest {
     @Test
     public void markingAnEndAcrossAMonthShortensThePeriodAndUnmarkingRestoresIt() throws Exception {
         // the period begins two days before this month's 1st, and the 1st is marked as its end
-        Calendar first = Calendar.getInstance();
-        first.set(Calendar.DAY_OF_MONTH, 1);
-        Date firstDay = PeriodCalendarUtil.calendarToDate(first);
-        int fromToday = PeriodCalendarUtil.daysBetween(PeriodData.day(0), firstDay);
+        Calendar now = Calendar.getInstance();
+        int fromToday = 1 - now.get(Calendar.DAY_OF_MONTH);
+        Date firstDay = PeriodData.day(fromToday);
         DeviceHost host = new DeviceHost();
         MainActivity main = PeriodData.openMain(host, fromToday - 2);
         CalendarFragment cal = open(host, main);
-        cal.calendarView.scrollToCalendar(first.get(Calendar.YEAR), first.get(Calendar.MONTH) + 1, 1);
+        cal.calendarView.scrollToCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1);
         assertEquals("period", PeriodCalendarUtil.stateOfDateWithPeriod(firstDay));
         tap(host, cal.endRadios.get(0)); // the 1st is the end
         MenstrualRepository store = main.getRealmHelper();
