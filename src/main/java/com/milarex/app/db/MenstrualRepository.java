@@ -12,8 +12,8 @@ import io.realm.internal.async.RealmAsyncTaskImpl;
 import java.util.Date;
 
 /**
- * Records keyed by startDate. Each write is a transaction on the realm field, which getRealm sets
- * during base construction.
+ * Records keyed by startDate. Each write is a transaction on getRealm's instance, opened again
+ * after close2.
  */
 public class MenstrualRepository extends RealmRepository<MenstrualBean> {
     private Realm realm;
@@ -52,7 +52,7 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
     }
 
     public void updateDuration(Date operateStartDate, int newDuration) {
-        realm.executeTransaction(new UpdateDurationTransaction(this, operateStartDate, newDuration));
+        getRealm().executeTransaction(new UpdateDurationTransaction(this, operateStartDate, newDuration));
     }
 
     public MenstrualBean findLatest() {
@@ -86,15 +86,15 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
     public void insert(MenstrualBean bean) {
         // 先删除同一开始日期的记录
         deleteByDate(bean.getStartDate());
-        realm.executeTransaction(new InsertMenstrualTransaction(this, bean));
+        getRealm().executeTransaction(new InsertMenstrualTransaction(this, bean));
     }
 
     public void deleteByDate(Date operateDate) {
-        realm.executeTransaction(new DeleteByDateTransaction(this, operateDate));
+        getRealm().executeTransaction(new DeleteByDateTransaction(this, operateDate));
     }
 
     public void updateStartDate(Date oldStartDate, Date newStartDate) {
-        realm.executeTransaction(new UpdateStartDateTransaction(this, oldStartDate, newStartDate));
+        getRealm().executeTransaction(new UpdateStartDateTransaction(this, oldStartDate, newStartDate));
     }
 
     /**
@@ -103,9 +103,9 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
      */
     public RealmResults<MenstrualBean> findInRange(Date operDate, int amplitude) {
         RealmResults<MenstrualBean> results = null;
-        // Time of day comes from now, not from operDate. setDate rolls over month ends, so the
-        // 28th plus 7 in a 30-day month gives the 5th of the next month.
-        Date iendDate = new Date();
+        // Time of day comes from operDate. setDate rolls over month ends, so the 28th plus 7 in a
+        // 30-day month gives the 5th of the next month.
+        Date iendDate = new Date(operDate.getTime());
         iendDate.setYear(operDate.getYear());
         iendDate.setMonth(operDate.getMonth());
         iendDate.setDate(operDate.getDate() + amplitude);
@@ -122,12 +122,13 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
 
     /**
      * Each pass sets the other bound to operDate moved k days, k moving by one towards amplitude,
-     * and returns the first row found. It gives null once k reaches amplitude with nothing found.
+     * and returns the first row found. It gives null once k reaches amplitude (or moves one day from
+     * operDate when amplitude is 0) with nothing found.
      */
     public MenstrualBean findNearest(Date operDate, int amplitude) {
         MenstrualBean s = null;
         RealmResults<MenstrualBean> results = null;
-        Date iendDate = new Date();
+        Date iendDate = new Date(operDate.getTime());
         RealmQuery<MenstrualBean> query = getRealm().where(MenstrualBean.class);
         query.sort("startDate");
         int k = 0;
@@ -153,7 +154,7 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
                 s = results.get(0);
             }
             // 查到边界仍无记录时放弃
-            if (amplitude == k && s == null) {
+            if (Math.abs(k) >= Math.abs(amplitude) && s == null) {
                 return null;
             }
         } while (s == null);

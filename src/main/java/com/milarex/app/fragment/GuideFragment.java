@@ -39,9 +39,17 @@ public class GuideFragment extends BaseFragment {
     private List<IntegerPickerItem> startDayItems;
     private List<IntegerPickerItem> endDayItems;
 
+    public GuideFragment() {
+        super();
+    }
+
     public GuideFragment(int type) {
         super();
         this.type = type;
+        // kept in the arguments, so a page the system re-creates keeps its type
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
 
@@ -53,6 +61,7 @@ public class GuideFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        type = getArguments() != null ? getArguments().getInt("type") : type;
         startDayItems = new ArrayList<>();
         endDayItems = new ArrayList<>();
         // Start-day choices run from 3 through 8 inclusive, six items. A picker position indexes

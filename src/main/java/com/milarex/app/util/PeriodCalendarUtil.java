@@ -182,9 +182,13 @@ public class PeriodCalendarUtil {
     }
 
     /**
-     * Steps forward with no limit and relies on a periodEnd day appearing ahead.
+     * Steps forward with no limit and relies on a periodEnd day appearing ahead. Null with no
+     * stored records.
      */
     public static Date findNextPeriodEnd(Date currDate) {
+        if (menstrualRecords == null || menstrualRecords.size() == 0) {
+            return null;
+        }
         Calendar target = Calendar.getInstance();
         target.setTime(currDate);
         boolean found = false;
@@ -209,9 +213,12 @@ public class PeriodCalendarUtil {
     /**
      * Counts the days strictly between target and the next periodStart that comes after leaving
      * the current period. Example: a security day 3 days before a start returns 2. target is
-     * advanced in place to the day after that start.
+     * advanced in place to the day after that start. -1 with no stored records.
      */
     public static int countDaysToPeriodEnd(Calendar target) {
+        if (menstrualRecords == null || menstrualRecords.size() == 0) {
+            return -1;
+        }
         boolean leftPeriod = false, foundNextStart = false;
         int days = -2;
         do {
@@ -241,10 +248,14 @@ public class PeriodCalendarUtil {
 
     public static String stateOfDateWithPeriod(Date date) {
         Date currDate = findPeriodStart(date);
+        if (currDate == null) {
+            return stateOfDate(date);
+        }
         Calendar cal = Calendar.getInstance();
         cal.setTime(currDate);
         // When the start has a record, every day from the start through date is replayed so the
-        // pendingDays hold builds up the same way it does in calendar rendering.
+        // pendingDays hold builds up the same way it does in calendar rendering; the hold is
+        // cleared afterwards, as after any single lookup.
         MenstrualBean record = menstrualRepository.findByDate(currDate);
         if (record != null && record.getDruation() != 0) {
             int days = daysBetween(currDate, date) + 1;
@@ -255,6 +266,7 @@ public class PeriodCalendarUtil {
                 cal.add(Calendar.DATE, 1);
                 day = toDay(cal);
             }
+            pendingDays = 0;
             return state;
         }
         return stateOfDate(date);
@@ -274,7 +286,8 @@ public class PeriodCalendarUtil {
 
     /**
      * Both dates are cut to midnight in the default zone before subtracting. The result is
-     * truncated toward zero, negative when bdate is earlier, and 0 on any exception.
+     * rounded to whole days (a daylight saving day is 23 or 25 hours), negative when bdate is
+     * earlier, and 0 on any exception.
      */
     public static int daysBetween(Date sdate, Date bdate) {
         try {
@@ -287,7 +300,7 @@ public class PeriodCalendarUtil {
             bdate = sdf.parse(sdf.format(bdate));
             //计算相隔多少毫秒
             long time = bdate.getTime() - sdate.getTime();
-            return (int) (time / (24 * 60 * 60 * 1000));
+            return (int) Math.round(time / (24 * 60 * 60 * 1000.0));
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

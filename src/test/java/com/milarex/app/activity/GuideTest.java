@@ -67,6 +67,20 @@ public class GuideTest {
         host.picture("guide_main");
     }
 
+    @Test
+    public void aRecreatedGuideKeepsItsPages() throws Exception {
+        DeviceHost host = new DeviceHost();
+        PeriodData.clear();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class));
+        host.run(100);
+        host.stack.get(0).recreate(); // a rotation: the system re-creates the three pages
+        host.run(100);
+        GuideActivity guide = (GuideActivity) host.current();
+        shown(guide, R.id.date_time_picker_view);
+        tap(host, guide, R.id.next_btn);
+        shown(guide, R.id.pickerView1);
+    }
+
     /** The view with this id on the page in front (each page holds all of them, most hidden). */
     private static View shown(GuideActivity guide, int id) {
         for (Fragment page : guide.getSupportFragmentManager().getFragments()) {

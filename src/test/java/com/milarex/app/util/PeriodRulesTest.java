@@ -88,6 +88,7 @@ public class PeriodRulesTest {
         assertEquals(8, store.findByDate(d(3, 2)).getDruation());
         store.updateDuration(d(3, 2), 4);
         assertEquals(4, store.findByDate(d(3, 2)).getDruation());
+        store.close2(); // as an activity's onDestroy does; the store opens again for writes
         store.deleteByDate(d(3, 2));
         assertNull(store.findByDate(d(3, 2)));
     }
@@ -98,9 +99,20 @@ public class PeriodRulesTest {
         assertEquals(1, store.findInRange(d(3, 10), -10).size());
         assertEquals(0, store.findInRange(d(3, 10), 8).size());
         assertEquals(1, store.findInRange(d(2, 28), 8).size());
+        assertEquals(1, store.findInRange(d(3, 14), -10).size()); // a record at midnight on the lower bound's day
         assertEquals(d(3, 4), store.findNearest(d(3, 1), 8).getStartDate());
         assertNull(store.findNearest(d(2, 20), 8));
         assertEquals(d(3, 4), store.findNearest(d(3, 14), -12).getStartDate());
         assertNull(store.findNearest(d(3, 30), -12)); // gives up at the bound (it looped before)
+    }
+
+    /** Lookups that find nothing end: the calendar and home ask them after the last record is unmarked. */
+    @Test(timeout = 20000)
+    public void lookupsWithNothingToFindEnd() {
+        PeriodCalendarUtil.init(new UserMenstrualBean(d(3, 4), 5, 28), store);
+        assertEquals("", PeriodCalendarUtil.stateOfDateWithPeriod(d(3, 9)));
+        assertNull(PeriodCalendarUtil.findNextPeriodEnd(d(3, 9)));
+        assertEquals(-1, PeriodCalendarUtil.countDaysToPeriodEnd(Calendar.getInstance()));
+        assertNull(store.findNearest(d(3, 9), 0));
     }
 }
