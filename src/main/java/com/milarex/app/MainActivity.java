@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import lib.text.support.outline.StringHelper;
@@ -190,8 +191,19 @@ public class MainActivity
      */
     private void switchFragment(RxFragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if ((fragment.isAdded()) || (getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName()) != null)) {
-            transaction.hide(this.currentFragment).show(fragment);
+        RxFragment added = (RxFragment) getSupportFragmentManager().findFragmentByTag(fragment.getClass().getName());
+        if ((fragment.isAdded()) || (added != null)) {
+            // After a re-creation the system has restored the tabs under their tags: the restored
+            // one stands for the new instance, and on the first switch every other one is hidden.
+            if (this.currentFragment == null) {
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    transaction.hide(restored);
+                }
+            } else {
+                transaction.hide(this.currentFragment);
+            }
+            fragment = added;
+            transaction.show(fragment);
         } else {
             if (this.currentFragment != null) {
                 transaction.hide(this.currentFragment);

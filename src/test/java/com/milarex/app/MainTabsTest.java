@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.milarex.app.fragment.CalendarFragment;
 import com.milarex.app.fragment.H5Fragment;
 import com.milarex.app.fragment.HomeFragment;
 import com.milarex.app.fragment.MyFragment;
+import com.milarex.app.util.CommonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +84,33 @@ public class MainTabsTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aToastFromAThreadWithoutLooperShowsAndReturns() throws Exception {
+        new DeviceHost();
+        Thread worker = new Thread(() -> CommonUtils.showToast("数据加载失败"));
+        worker.start();
+        worker.join(3000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecreatedMainStillSwitchesTabs() throws Exception {
+        DeviceHost host = new DeviceHost();
+        MainActivity main = startMain(host);
+        main.findViewById(R.id.three).performClick();
+        host.run(50);
+        host.stack.get(host.stack.size() - 1).recreate(); // a rotation: the system restores the tabs
+        host.run(100);
+        main = (MainActivity) host.current();
+        assertTrue(shown(main) instanceof CalendarFragment);
+        main.findViewById(R.id.one).performClick();
+        host.run(50);
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     @Test

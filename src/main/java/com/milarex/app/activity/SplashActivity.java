@@ -46,7 +46,7 @@ public class SplashActivity extends RxAppCompatActivity {
      * Requested as one batch, only after the user has agreed to the privacy terms. The granted
      * check below stops at the first permission that is not yet granted.
      */
-    static final String[] requiredPermissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_SETTINGS};
+    static final String[] requiredPermissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     private RxPermissions rxPermissions;
     private int screenWidth, screenHeight;
@@ -126,6 +126,7 @@ public class SplashActivity extends RxAppCompatActivity {
         // Reached only when the ad was clicked, the app went to the background and the ad then
         // closed. onClose skips the jump in that case, so it happens here when the user returns.
         if (adClicked && paused && adClosed) startMainActivity();
+        paused = false;
     }
 
     /**
@@ -146,9 +147,9 @@ public class SplashActivity extends RxAppCompatActivity {
             SimpleCallback listener = new SplashCountdownListener(this);
             listener.onFinish();
             Long.valueOf(3);
-            // Emits every second, starting at once. CommonUtils.countdownTick receives the total
-            // of 3 and the tick number.
-            Flowable.interval(0, 1, TimeUnit.SECONDS)
+            // Emits every second, starting at once, and ends with the tick of 3. CommonUtils.countdownTick
+            // receives the total of 3 and the tick number.
+            Flowable.interval(0, 1, TimeUnit.SECONDS).take(4)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).doOnNext(aLong -> {
                 CommonUtils.countdownTick(3, listener, aLong);
@@ -347,8 +348,8 @@ public class SplashActivity extends RxAppCompatActivity {
     };
 
     /**
-     * The listener's onStart is what opens MainActivity. Ticks come every millisecond, and
-     * countdownTickMillis receives the total in millis.
+     * The listener's onStart is what opens MainActivity. Ticks come every millisecond up to the
+     * total, and countdownTickMillis receives the total in millis.
      */
     private void waitThenJump(long millis) {
         SimpleCallback listener = new SimpleCallback<Long>() {
@@ -359,7 +360,7 @@ public class SplashActivity extends RxAppCompatActivity {
         };
         listener.onFinish();
         Long.valueOf(millis);
-        Flowable.interval(0, 1, TimeUnit.MILLISECONDS)
+        Flowable.interval(0, 1, TimeUnit.MILLISECONDS).take(millis + 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).doOnNext(aLong -> {
             CommonUtils.countdownTickMillis(millis, listener, aLong);
@@ -370,7 +371,7 @@ public class SplashActivity extends RxAppCompatActivity {
         if (rxPermissions != null) {
             boolean granted = true;
             // If every permission is already granted, the loop ends with granted true and no
-            // request is made.
+            // request is made: the screen goes on as after an answer.
             for (String permission : permissions) {
                 granted = rxPermissions.isGranted(permission);
                 if (!granted) break;
@@ -385,6 +386,8 @@ public class SplashActivity extends RxAppCompatActivity {
                         boolean allowed = permission.granted;
                     }
                 });
+            } else {
+                onRequestPermissionsResult(0, permissions, new int[permissions.length]);
             }
         }
     }

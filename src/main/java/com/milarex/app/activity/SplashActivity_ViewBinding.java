@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.milarex.app.view.CircleProgress;
-import com.google.android.material.R;
+import com.milarex.app.R;
 
 /**
  * 启动页

@@ -22,6 +22,9 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 public class CRewardVideoActivity extends RxAppCompatActivity
         implements TTAdNative.RewardVideoAdListener, TTRewardVideoAd.RewardAdInteractionListener, TTAppDownloadListener {
 
+    /** Set by the SDK's reward check; only a verified reward closes with success. */
+    private boolean rewardVerified;
+
     /**
      * Loads one vertical reward video as soon as the activity is created. The outcome goes back to
      * the caller only through finishWithState.
@@ -94,7 +97,7 @@ public class CRewardVideoActivity extends RxAppCompatActivity
 
     @Override
     public void onRewardVerify(boolean b, int i, String s) {
-
+        rewardVerified = b;
     }
 
     public void onVideoComplete() {
@@ -102,11 +105,11 @@ public class CRewardVideoActivity extends RxAppCompatActivity
     }
 
     /**
-     * Closing counts as success (state 1) whether or not the video played to the end, since
-     * onRewardVerify and onVideoComplete do nothing.
+     * Closing counts as success (state 1) only after onRewardVerify verified the reward; a video
+     * skipped or closed before that gives state 0.
      */
     public void onAdClose() {
-        finishWithState(1);
+        finishWithState(rewardVerified ? 1 : 0);
     }
 
     @Override
@@ -126,7 +129,7 @@ public class CRewardVideoActivity extends RxAppCompatActivity
 
     /**
      * Reuses the launching intent and returns result code 2002 with reqcode 2001 and state (-1
-     * failure, 1 closed). Callers must match these exact values.
+     * failure, 0 closed without the reward, 1 rewarded). Callers must match these exact values.
      */
     private void finishWithState(int state){
         Intent intent = getIntent();

@@ -32,12 +32,13 @@ public class ExpressAdHelper {
     }
 
     /**
-     * Singleton bound to the first activity, and later activities are ignored. Each call
-     * overwrites loadMore, which ExpressLoadListener reads only when a CSJ result comes back.
+     * Singleton; each call hands in the current activity and overwrites loadMore, which
+     * ExpressLoadListener reads only when a CSJ result comes back.
      */
     public static ExpressAdHelper getInstance(Activity activity,boolean loadMore){
         if (instance==null)
             instance=new ExpressAdHelper(activity);
+        instance.activity=activity;
         instance.loadMore=loadMore;
         return instance;
     }
@@ -47,6 +48,7 @@ public class ExpressAdHelper {
     public static ExpressAdHelper getInstance(Activity activity){
         if (instance==null)
             instance=new ExpressAdHelper(activity);
+        instance.activity=activity;
         instance.loadMore=false;
         return instance;
     }
@@ -82,7 +84,7 @@ public class ExpressAdHelper {
                     int myWidth= CommonUtils.pxToDp(activity,cWidth);
                     int myHeight=CommonUtils.pxToDp(activity,cHeight);
                     // The listener gets cWidth in its original pixel value, which is later handed
-                    // to GDT unchanged.
+                    // to GDT and converted to dp there.
                     adNative.loadNativeExpressAd(new AdSlot.Builder()
                             .setCodeId(cid)
                             .setSupportDeepLink(true)
@@ -154,7 +156,7 @@ public class ExpressAdHelper {
         // Any exception during setup or loading is swallowed, and the callback is never told.
         try{
             GdtExpressListener listener = new GdtExpressListener(this, callback);
-            NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, ADSize.AUTO_HEIGHT), "1","1", listener);
+            NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(CommonUtils.pxToDp(activity, width), ADSize.AUTO_HEIGHT), "1","1", listener);
             nativeExpressAD.setVideoOption(new VideoOption.Builder()
                     .setAutoPlayPolicy(1)
                     .setAutoPlayMuted(false)  // 设置自动播放是否静音

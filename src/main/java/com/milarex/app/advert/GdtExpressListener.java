@@ -37,12 +37,14 @@ class GdtExpressListener implements NativeExpressAD.NativeExpressADListener {
                     }
                 }
                 // Only the first ad is rendered, even when more were requested. An empty list
-                // throws in get(0), and the catch below swallows it without telling the callback.
+                // throws in get(0), and the catch below reports it to the callback as an error.
                 if (list.get(0)!=null){
                     list.get(0).render();
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                if (callback!=null)
+                    callback.onError2(-1,"no ad.");
             }
         }
     }

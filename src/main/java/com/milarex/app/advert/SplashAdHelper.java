@@ -22,13 +22,14 @@ public class SplashAdHelper {
     }
 
     /**
-     * Lazy singleton with no locking. The first caller's context is kept for every later call, and
-     * later contexts are ignored.
+     * Lazy singleton with no locking. Each call hands in the caller's context, so a later splash
+     * screen loads on itself, not on a finished one.
      */
     public static SplashAdHelper getInstance(Context context){
         if (instance==null){
             instance=new SplashAdHelper(context);
         }
+        instance.context=context;
         return instance;
     }
 

@@ -21,6 +21,10 @@ public class ResponseCallback extends Callback implements CallbackMarker {
     public void onError(Call call, Exception e, int id) {
         // onFailure runs before the message checks, so the subclass is told about every error.
         onFailure(id, e);
+        // An error without a message is not classified.
+        if (e == null || e.getMessage() == null) {
+            return;
+        }
         // Classifies the failure; none of the cases is handled further.
         if (e != null && (e.getMessage().contains("java.net.SocketTimeoutException") || e.getMessage().contains("timeout"))) {
 

@@ -56,11 +56,11 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
     }
 
     protected int getDialogWidth() {
-        return BaseApplication.getScreenHeight();
+        return BaseApplication.getScreenWidth();
     }
 
     protected int getDialogHeight() {
-        return BaseApplication.getScreenWidth();
+        return BaseApplication.getScreenHeight();
     }
 
     /**

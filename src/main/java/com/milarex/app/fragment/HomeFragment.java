@@ -275,8 +275,9 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
 
   @Override
   public void onHiddenChanged(boolean hidden) {
-    // Recomputed each time the tab is shown again; nothing is redrawn while hidden.
-    if (!hidden) {
+    // Recomputed each time the tab is shown again; nothing is redrawn while hidden. A tab restored
+    // after a re-creation can be shown before its view exists; making the view refreshes it.
+    if (!hidden && this.menstrualStore != null) {
       this.refreshCycleView();
     }
   }

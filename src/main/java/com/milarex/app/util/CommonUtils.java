@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -133,18 +134,15 @@ public class CommonUtils {
     }
 
     public static void showToast(String text) {
-        // 在没有准备 Looper 的线程中弹 Toast 时，先准备 Looper 再显示
+        // 在没有准备 Looper 的线程中弹 Toast 时，交给主线程显示
         try {
             Toast.makeText(BaseApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             try {
                 // A null message throws inside this try and is caught below, so no toast appears.
                 if (e.getMessage().contains("has not called Looper.prepare")) {
-                    Looper.prepare();
-                    Toast.makeText(BaseApplication.getAppContext(), text, Toast.LENGTH_SHORT).show();
-                    // Looper.loop() does not return until this thread's looper quits, so the
-                    // calling thread stays in this call.
-                    Looper.loop();
+                    // shown from the main looper, so the calling thread goes on at once
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(BaseApplication.getAppContext(), text, Toast.LENGTH_SHORT).show());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -197,7 +197,7 @@ public class CircleProgress extends View {
             float textHeight = textPaint.descent() + textPaint.ascent();
             float textWidth = textPaint.measureText(text);
             float textX = (getWidth() - textWidth) / 2.0F;
-            float textY = (getWidth() - textHeight) / 2.0F;
+            float textY = (getHeight() - textHeight) / 2.0F;
 
             canvas.drawText(text, textX, textY, textPaint);
         }

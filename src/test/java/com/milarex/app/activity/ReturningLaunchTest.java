@@ -2,6 +2,7 @@ package com.milarex.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
@@ -46,6 +47,8 @@ public class ReturningLaunchTest {
     public void openAnswerZeroLeadsToMainWithoutAds() throws Exception {
         System.setProperty("backend.open", "0");
         DeviceHost host = returningUser();
+        // a later launch: the permissions were granted at the first, so none is asked for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SplashActivity.requiredPermissions);
         host.launch();
         assertTrue(host.screens.toString(), host.runUntil(MainActivity.class, 8000));
         assertEquals(0, CommonUtils.getAdState(host.current()));

@@ -3,6 +3,7 @@ package com.milarex.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,38 +62,39 @@ public class SplashAdTest {
         assertEquals(1, LoadUtils.getPreferenceInt(app, "splash_ad_stage"));
     }
 
-    /** A splash screen past the permission step (all granted), so the test itself asks for the ad. */
+    /** A returning user's launch with the permissions granted earlier: the open API answers, the ad of the stage loads. */
     private SplashActivity splash(int stage) {
+        BackendServer.start();
+        PeriodData.storeGuide(-5);
         shadowOf(app).grantPermissions(SplashActivity.requiredPermissions);
         LoadUtils.putPreference(app, "user_argument", 1);
         LoadUtils.putPreference(app, "splash_ad_stage", stage);
-        return (SplashActivity) host.start(new Intent(app, SplashActivity.class));
+        SplashActivity splash = (SplashActivity) host.start(new Intent(app, SplashActivity.class));
+        host.run(1500);
+        return splash;
     }
 
     @Test
     public void stageOneShowsTheSecondSdkAndResetsTheStage() {
         SplashActivity splash = splash(1);
-        splash.loadSplashAd();
-        host.run(200);
         assertNotNull(ad(splash));
         assertEquals(0, LoadUtils.getPreferenceInt(app, "splash_ad_stage"));
         // Dismissed when its countdown is over.
         assertTrue(host.runUntil(MainActivity.class, 6000));
+        // A later launch in the same process shows its ad on itself, not on the finished screen.
+        SplashActivity later = splash(1);
+        assertSame(later, ad(later).getContext());
     }
 
     @Test
     public void noFillMovesTheStageOn() {
-        SplashActivity first = splash(0);
         TTAdSdk.setNextLoadFails(40000, "no fill");
-        first.loadSplashAd();
-        host.run(200);
+        SplashActivity first = splash(0);
         assertNull(ad(first));
         assertEquals(1, LoadUtils.getPreferenceInt(app, "splash_ad_stage"));
 
-        SplashActivity second = splash(1);
         GDTAdSdk.setNextLoadFails(5004, "no ad");
-        second.loadSplashAd();
-        host.run(200);
+        SplashActivity second = splash(1);
         assertNull(ad(second));
         assertEquals(0, LoadUtils.getPreferenceInt(app, "splash_ad_stage"));
     }

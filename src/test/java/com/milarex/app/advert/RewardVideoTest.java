@@ -63,4 +63,17 @@ public class RewardVideoTest {
         GDTAdSdk.setNextLoadFails(5004, "no ad");
         assertEquals(-1, play(NRewardVideoActivity.class, false));
     }
+
+    @Test
+    public void aVideoClosedBeforeItsRewardGivesNoSuccess() {
+        CRewardVideoActivity first = (CRewardVideoActivity) host.start(new Intent(app, CRewardVideoActivity.class));
+        host.run(300);
+        first.onSkippedVideo(); // the user skips: the SDK then closes without a reward
+        first.onAdClose();
+        assertEquals(0, shadowOf(first).getResultIntent().getIntExtra("state", -9));
+        NRewardVideoActivity second = (NRewardVideoActivity) host.start(new Intent(app, NRewardVideoActivity.class));
+        host.run(300);
+        second.onADClose();
+        assertEquals(0, shadowOf(second).getResultIntent().getIntExtra("state", -9));
+    }
 }

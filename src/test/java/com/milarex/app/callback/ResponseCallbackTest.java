@@ -56,5 +56,7 @@ public class ResponseCallbackTest {
         assertEquals("-1 data is null or parse error.", seen.get(2));
         assertEquals("5 no message!", seen.get(3));
         assertTrue(seen.get(4), seen.get(4).startsWith("-2 "));
+        callback.onError(null, new java.io.IOException(), 7); // a network error without a message
+        assertEquals("7 null", seen.get(5));
     }
 }

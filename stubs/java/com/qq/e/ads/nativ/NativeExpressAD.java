@@ -46,8 +46,9 @@ public class NativeExpressAD {
             GDTAdSdk.main().post(() -> listener.onNoAD(error));
             return;
         }
-        // Auto height: the placeholder takes a 16:9 shape of the given width.
-        int height = size.height == ADSize.AUTO_HEIGHT ? size.width * 9 / 16 : size.height;
+        // Sizes are in dp. Auto height: the placeholder takes a 16:9 shape of the given width.
+        float density = context.getResources().getDisplayMetrics().density;
+        int height = (int) ((size.height == ADSize.AUTO_HEIGHT ? size.width * 9 / 16 : size.height) * density);
         List<NativeExpressADView> ads = new ArrayList<>();
         for (int i = 0; i < count; i++) ads.add(new NativeExpressADView(context, height, listener));
         GDTAdSdk.main().post(() -> listener.onADLoaded(ads));

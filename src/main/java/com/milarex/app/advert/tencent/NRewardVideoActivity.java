@@ -17,6 +17,8 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
  */
 public class NRewardVideoActivity extends RxAppCompatActivity implements RewardVideoADListener {
     private RewardVideoAD rewardVideoAd;
+    /** Set when the SDK grants the reward; only then does a close count as success. */
+    private boolean rewarded;
 
     @Override
     public void onBackPressed() {
@@ -61,7 +63,7 @@ public class NRewardVideoActivity extends RxAppCompatActivity implements RewardV
 
     @Override
     public void onReward() {
-
+        rewarded = true;
     }
 
     @Override
@@ -76,11 +78,11 @@ public class NRewardVideoActivity extends RxAppCompatActivity implements RewardV
 
     @Override
     public void onADClose() {
-        // The caller's own intent is returned, so its extras come back too. State 1 marks a normal
-        // close.
+        // The caller's own intent is returned, so its extras come back too. State 1 marks a close
+        // after the reward, 0 one before it (skipped or closed early).
         Intent intent = getIntent();
         intent.putExtra("reqcode", 2001);
-        intent.putExtra("state", 1);
+        intent.putExtra("state", rewarded ? 1 : 0);
         setResult(2002, intent);
         finish();
     }

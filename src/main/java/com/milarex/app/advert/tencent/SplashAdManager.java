@@ -8,8 +8,8 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Process-wide splash loader. The Activity passed to the first getInstance call is kept and used
- * for every later show.
+ * Process-wide splash loader. Each getInstance call hands in the current Activity, which the next
+ * show uses.
  */
 public class SplashAdManager implements SplashADListener {
     private Activity activity;
@@ -26,10 +26,10 @@ public class SplashAdManager implements SplashADListener {
     private static SplashAdManager instance;
 
     public static SplashAdManager getInstance(Activity activity) {
-        // Once an instance exists, later calls ignore their activity argument.
         if (instance == null) {
             instance = new SplashAdManager(activity);
         }
+        instance.activity = activity;
         return instance;
     }
 
