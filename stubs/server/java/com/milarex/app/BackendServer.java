@@ -42,7 +42,7 @@ public final class BackendServer {
     static final String SAME = "tao_id=goodsId tao_title=title title=dtitle size=originalPrice quanhou_jiage=actualPrice "
             + "volume=monthSales pict_url=mainPic shop_title=shopName user_type=shopType creditLevel=shopLevel "
             + "coupon_info_money=couponPrice coupon_info=couponConditions coupon_info_link=couponLink "
-            + "coupon_total_count=couponTotalNum coupon_remain_count=couponReceiveNum coupon_start_time=couponStartTime "
+            + "coupon_total_count=couponTotalNum coupon_start_time=couponStartTime "
             + "coupon_end_time=couponEndTime jianjie=desc pinpai_name=brandName provcity item_url=materialUrl "
             + "score1=dsrScore score2=shipScore score3=serviceScore small_images=mainPic";
     static final String CONVERT = "num_iid=goodsId title pict_url=mainPic coupon_click_url=couponLink item_url=materialUrl "
@@ -196,7 +196,12 @@ public final class BackendServer {
                 }
                 like.sort(Comparator.comparing(g -> !g.getString("category").equals(cat)));
                 JSONArray out = new JSONArray();
-                for (Object g : page(new JSONArray(new ArrayList<>(like)), p, 30)) out.add(shape((JSONObject) g, SAME));
+                for (Object g : page(new JSONArray(new ArrayList<>(like)), p, 30)) {
+                    JSONObject same = shape((JSONObject) g, SAME);
+                    // The coupons left: the total less those received.
+                    same.put("coupon_remain_count", ((JSONObject) g).getIntValue("couponTotalNum") - ((JSONObject) g).getIntValue("couponReceiveNum"));
+                    out.add(same);
+                }
                 return out;
             }
             case "/cat/api/v1/mall/goods/hdk/duoyin/items": {

@@ -17,12 +17,13 @@ class DouYinVideoTouchListener implements RecyclerView.OnItemTouchListener {
 
     @Override
     public boolean onInterceptTouchEvent(@NonNull RecyclerView recyclerView, @NonNull MotionEvent motionEvent) {
-        // Consumes only ACTION_DOWN and ACTION_UP. Every other action returns false and is just
-        // recorded.
+        // Consumes only the ACTION_DOWN or ACTION_UP that toggles. Every other action returns
+        // false and is just recorded, so a swipe stays with the list and pages.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // pageNumber holds the previous action code, and 0 is ACTION_DOWN. So the toggle runs
             // only when this DOWN or UP directly follows a recorded DOWN.
-            if (activity.pageNumber == 0) {
+            boolean afterDown = activity.pageNumber == 0;
+            if (afterDown) {
                 // The placeholder is looked up once and cached on the activity. findViewById
                 // returns the first match in the hierarchy.
                 if (activity.placeholderView == null) {
@@ -32,7 +33,7 @@ class DouYinVideoTouchListener implements RecyclerView.OnItemTouchListener {
                 player.togglePlayPause(activity.placeholderView);
             }
             activity.pageNumber = motionEvent.getAction();
-            return true;
+            return afterDown;
         } else {
             activity.pageNumber = motionEvent.getAction();
             return false;

@@ -106,6 +106,10 @@ public class HtmlActivity extends BaseActivity {
 
     protected WebViewClient webViewClient = new WebViewClient() {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // only http(s) links load; any other scheme is swallowed
+            if (url == null || !url.startsWith("http")) {
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

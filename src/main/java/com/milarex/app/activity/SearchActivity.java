@@ -248,6 +248,7 @@ public class SearchActivity extends BaseActivity
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
+            hideAssocPanel();
             search();
         }
         // Returning false lets the IME carry on with its default handling after the search.
@@ -589,8 +590,13 @@ public class SearchActivity extends BaseActivity
         }
         keyword = key;
         pageNum = 1;
-        // Every new keyword starts at page 1, sorted by sales (type 2).
+        // Every new keyword starts at page 1, sorted by sales (type 2), and the sort buttons show it.
         sortType = 2;
+        sortGroup.check(R.id.type_sale);
+        sortSales.setTag(2);
+        setSortIcon(sortSales,2);
+        sortPrice.setTag(0);
+        setSortIcon(sortPrice,0);
         mEditText.clearFocus();
         toggleSoftInput(false);
         if(goodsList != null){

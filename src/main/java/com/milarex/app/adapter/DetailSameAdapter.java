@@ -73,6 +73,7 @@ public class DetailSameAdapter extends BaseAdapter<SameBean> {
         float counponPrice = item.getSize();
         float couponValue = item.getCoupon_info_money();
         if (couponValue > 0) {
+            helper.getView(R.id.same_info_layout).setVisibility(View.VISIBLE);
             helper.setText(R.id.same_info_tv, LoadUtils.trimFloatString(couponValue) + "元");
         } else {
             helper.getView(R.id.same_info_layout).setVisibility(View.GONE);

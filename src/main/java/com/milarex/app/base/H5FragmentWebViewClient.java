@@ -44,8 +44,11 @@ class H5FragmentWebViewClient extends WebViewClient{
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Every url, whatever its scheme, is loaded in this same view. Unlike the activity client,
-        // there is no scheme filter.
+        // As in the activity client, only http(s) links load, in this same view; any other scheme is
+        // swallowed.
+        if (url == null || !url.startsWith("http")) {
+            return true;
+        }
         view.loadUrl(url);
         return true;
     }

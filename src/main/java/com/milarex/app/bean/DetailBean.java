@@ -371,7 +371,7 @@ public class DetailBean extends RealmObject implements Serializable {
     }
 
     public String getMainPic() {
-        if (!mainPic.startsWith("http") && mainPic.startsWith("//")) {
+        if (mainPic != null && !mainPic.startsWith("http") && mainPic.startsWith("//")) {
             mainPic = "https:" + mainPic;
         }
 

@@ -203,7 +203,7 @@ public class SameBean {
         item.setOriginalPrice(same.getSize());// 商品原价
         item.setActualPrice(same.getQuanhou_jiage());// 实际价格
         item.setMonthSales(same.getVolume());
-        item.setCouponReceiveNum(same.getCoupon_remain_count());// 优惠券已领数
+        item.setCouponReceiveNum(same.getCoupon_total_count() - same.getCoupon_remain_count());// 优惠券已领数
         item.setCouponTotalNum(same.getCoupon_total_count());// 优惠券总数
         item.setCouponLink(same.getCoupon_info_link());// 优惠劵链接
         item.setCouponPrice(same.getCoupon_info_money());// 优惠券面值

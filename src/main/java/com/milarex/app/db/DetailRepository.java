@@ -52,9 +52,9 @@ public class DetailRepository extends RealmRepository<DetailBean> {
      * browse time; the other fields of the passed bean are not written.
      */
     public void insert(@NonNull final DetailBean bean) {
-        // Each write replaces pendingTask, so close2 can cancel only the most recent one. The
-        // field is used directly, not through getRealm, so it is not reopened after close2.
-        pendingTask = realm.executeTransactionAsync(new Realm.Transaction() {
+        // Each write replaces pendingTask, so close2 can cancel only the most recent one. It goes
+        // through getRealm, so a write after close2 opens the Realm again.
+        pendingTask = getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 RealmQuery<DetailBean> r = realm.where(DetailBean.class);
@@ -76,7 +76,7 @@ public class DetailRepository extends RealmRepository<DetailBean> {
      * both times share one timestamp.
      */
     public void markCollected(String id, boolean isCollected) {
-        pendingTask = realm.executeTransactionAsync(new Realm.Transaction() {
+        pendingTask = getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 RealmQuery<DetailBean> r = realm.where(DetailBean.class);
@@ -99,7 +99,7 @@ public class DetailRepository extends RealmRepository<DetailBean> {
      */
     public boolean isCollected(String id) {
         try {
-            RealmQuery<DetailBean> r = realm.where(DetailBean.class);
+            RealmQuery<DetailBean> r = getRealm().where(DetailBean.class);
             r.equalTo("goodsId", id);
             DetailBean bean = r.findFirst();
             if (bean != null) {
@@ -115,7 +115,7 @@ public class DetailRepository extends RealmRepository<DetailBean> {
      * Works like markCollected. A blank or null expiry keeps the stored coupon end time.
      */
     public void markReceived(String id, String couponExpireTime, boolean isReceived) {
-        pendingTask = realm.executeTransactionAsync(new Realm.Transaction() {
+        pendingTask = getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {
                 RealmQuery<DetailBean> r = realm.where(DetailBean.class);

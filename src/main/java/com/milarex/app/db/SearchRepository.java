@@ -21,10 +21,14 @@ public class SearchRepository extends RealmRepository<SearchBean> {
     }
 
     /**
-     * The results are kept in the base field, which close2 clears.
+     * The results are kept in the base field, which close2 clears. A new search replaces the last
+     * one's results and listener.
      */
     public void search(final Class<SearchBean> beanClass, final DataListCallback<SearchBean> callback) {
-        RealmQuery<SearchBean> query = realm.where(beanClass);
+        if (results != null) {
+            results.removeAllChangeListeners();
+        }
+        RealmQuery<SearchBean> query = getRealm().where(beanClass);
         results = query.findAllAsync();
         // 查询结果会实时变动给监听器
         results.addChangeListener(result -> {

@@ -1,5 +1,6 @@
 package com.milarex.app.fragment;
 
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
- * Shows the page at url with pull-to-refresh. The no-argument constructor leaves url null.
+ * Shows the page at url with pull-to-refresh. url is kept in the arguments, so a fragment the
+ * system re-creates with the no-argument constructor loads it too.
  */
 public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
 
@@ -38,6 +40,9 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
     public H5Fragment(String url) {
         super();
         this.url = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
 
@@ -76,6 +81,9 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         mWebView.requestFocus();
         mWebView.setWebChromeClient(webChromeClient);
         mWebView.setWebViewClient(webViewClient);
+        if (getArguments() != null) {
+            this.url = getArguments().getString("url");
+        }
         mWebView.loadUrl(this.url);
 
     }
@@ -90,8 +98,8 @@ public class H5Fragment extends BaseH5Fragment implements OnRefreshListener {
         if (mWebView != null) {
             pageLoaded = false;
             // Reloads only while the view still shows the starting url. After navigating
-            // elsewhere, a pull only resets pageLoaded.
-            if (mWebView.getUrl().equals(this.url)) {
+            // elsewhere, or before the first page has a url, a pull only resets pageLoaded.
+            if (mWebView.getUrl() != null && mWebView.getUrl().equals(this.url)) {
                 mWebView.reload();
             }
         }

@@ -20,6 +20,7 @@ import com.milarex.app.BackendServer;
 import com.milarex.app.DeviceHost;
 import com.milarex.app.R;
 import com.milarex.app.db.DetailRepository;
+import com.milarex.app.view.recycler.RecyclerViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +106,13 @@ public class DetailActivityTest {
         DeviceHost host = new DeviceHost();
         DetailActivity detail = open(host, "g1001", 0);
         assertEquals(30, detail.sameBeans.size());
+        // A row that showed goods without a coupon shows the coupon of the goods bound to it next.
+        detail.sameBeans.get(0).setCoupon_info_money(0);
+        detail.sameAdapter.notifyItemChanged(1);
+        View coupon = item(detail.mRecyclerView, 1, R.id.same_info_layout);
+        assertEquals(View.GONE, coupon.getVisibility());
+        detail.sameAdapter.onBindViewHolder((RecyclerViewHolder) detail.mRecyclerView.findViewHolderForAdapterPosition(1), 2);
+        assertEquals(View.VISIBLE, coupon.getVisibility());
         assertTrue(detail.mRefreshLayout.autoLoadMore());
         host.run(500);
         assertTrue(detail.sameBeans.size() > 30);

@@ -2,6 +2,7 @@ package com.milarex.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -79,6 +80,9 @@ public class DouYinActivitiesTest {
         DouYinVideoActivity video = (DouYinVideoActivity) host.start(intent);
         host.run(300);
         assertEquals(Uri.fromFile(cached).toString(), playing());
+        // The same file name under another host is another video, cached apart.
+        VideoCacheFileNameGenerator names = new VideoCacheFileNameGenerator();
+        assertNotEquals(names.generate(cachedUrl), names.generate(cachedUrl.replace("api.", "cdn.")));
         Jzvd first = Jzvd.CURRENT_JZVD;
         video.rvPage2.smoothScrollToPosition(2);
         host.run(1000);

@@ -56,6 +56,17 @@ public class H5PagesTest {
         assertTrue(shadow.getJavascriptInterface("android") instanceof JsBridge);
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
         assertEquals(1, shadow.getReloadInvocations());
+        // A link to a local file or a script from the page does not load.
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "file:///android_asset/a.html");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "javascript:void(0)");
+        assertTrue(shadow.getLastLoadedUrl().startsWith("https://h5.example/mmn/#/pages/product"));
+        // A rotation: the restored tab loads its page again.
+        host.stack.get(host.stack.size() - 1).recreate();
+        host.run(100);
+        main = (MainActivity) host.current();
+        main.findViewById(R.id.two).performClick();
+        host.run(50);
+        assertTrue(shadowOf((WebView) main.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://h5.example/mmn/#/pages/product"));
     }
 
     @Test
@@ -138,6 +149,8 @@ public class H5PagesTest {
         HtmlActivity html = (HtmlActivity) host.start(new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class)
                 .putExtra("title", "活动").putExtra("link", "https://h5.example/event"));
         ShadowWebView shadow = shadowOf(html.mWebView);
+        assertEquals("https://h5.example/event", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(html.mWebView, "file:///android_asset/a.html");
         assertEquals("https://h5.example/event", shadow.getLastLoadedUrl());
         assertEquals("活动", html.mTitle.getText().toString());
         assertTrue(html.mWebView.getSettings().getJavaScriptEnabled());

@@ -1,6 +1,7 @@
 package com.milarex.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -112,6 +114,11 @@ public class SearchTest {
         assertTrue(until(() -> "g1007".equals(first(a))));
         assertEquals(1, a.sortPrice.getTag());
         assertEquals(3, a.goodsList.size());
+        // A new word is sorted by sales again, and the buttons show that.
+        type(a, "体温计");
+        assertTrue(until(() -> "g1006".equals(first(a))));
+        assertEquals(Arrays.asList(2, 0), Arrays.asList(a.sortSales.getTag(), a.sortPrice.getTag()));
+        assertTrue(a.sortSales.isChecked());
     }
 
     @Test
@@ -175,5 +182,12 @@ public class SearchTest {
         assertEquals(View.GONE, a.assoLayout.getVisibility());
         assertTrue(until(() -> "g1003".equals(first(a))));
         assertEquals(Arrays.asList("艾草暖宫贴20片"), a.historyWords);
+        // The keyboard's search action closes the suggestions too.
+        a.mEditText.requestFocus();
+        a.mEditText.setText("暖暖");
+        assertTrue(until(() -> a.assoLayout.getVisibility() == View.VISIBLE));
+        a.mEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.GONE, a.assoLayout.getVisibility());
+        assertFalse(a.assocShowing);
     }
 }

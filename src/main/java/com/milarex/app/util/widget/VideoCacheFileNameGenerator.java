@@ -17,10 +17,11 @@ public class VideoCacheFileNameGenerator implements FileNameGenerator {
         if (extensionPosition != -1 && extensionPosition > lastUnixPosition && (extensionPosition + 2 + 4) > url.length()) {
             extension = url.substring(extensionPosition + 1, url.length());
         }
-        // Long URLs are named by their last characters, starting 18 before the last dot
+        // Long URLs are named by their last characters, starting 18 before the last dot, after the
+        // MD5 of the rest, so two URLs that end alike keep apart; slashes in the tail become "_"
         int lastIndex = url.lastIndexOf('.');
         if (url.length() > 18 && lastIndex > 18) {
-            String name = url.substring(lastIndex - 18);
+            String name = ProxyCacheUtils.computeMD5(url.substring(0, lastIndex - 18)) + url.substring(lastIndex - 18).replace('/', '_');
             return name;
         }
 
