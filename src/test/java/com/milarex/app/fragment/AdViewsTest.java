@@ -94,6 +94,12 @@ public class AdViewsTest {
         host.picture("J15-my-ad");
         ((ViewGroup) my.advContent.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(0, my.advContent.getChildCount());
+
+        // A later main screen gets its ads built on itself, not on the finished one.
+        main.finish();
+        host.run(100);
+        MainActivity later = main(1);
+        assertSame(later, tab(later, R.id.one, HomeFragment.class).dataList.get(4).getAdView().getContext());
     }
 
     @Test

@@ -17,6 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The rules J5, J6 and J8 rest on: the day states of PeriodCalendarUtil and the record store's queries. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,12 +110,21 @@ public class PeriodRulesTest {
     }
 
     /** Lookups that find nothing end: the calendar and home ask them after the last record is unmarked. */
-    @Test(timeout = 20000)
-    public void lookupsWithNothingToFindEnd() {
+    @Test
+    public void lookupsWithNothingToFindEnd() throws Exception {
         PeriodCalendarUtil.init(new UserMenstrualBean(d(3, 4), 5, 28), store);
-        assertEquals("", PeriodCalendarUtil.stateOfDateWithPeriod(d(3, 9)));
-        assertNull(PeriodCalendarUtil.findNextPeriodEnd(d(3, 9)));
-        assertEquals(-1, PeriodCalendarUtil.countDaysToPeriodEnd(Calendar.getInstance()));
-        assertNull(store.findNearest(d(3, 9), 0));
+        assertEquals("", ended(() -> PeriodCalendarUtil.stateOfDateWithPeriod(d(3, 9))));
+        assertNull(ended(() -> PeriodCalendarUtil.findNextPeriodEnd(d(3, 9))));
+        assertEquals(-1, (int) ended(() -> PeriodCalendarUtil.countDaysToPeriodEnd(Calendar.getInstance())));
+        assertNull(ended(() -> store.findNearest(d(3, 9), 0)));
+    }
+
+    /** Runs a lookup on a thread of its own, so one that never ends fails the test instead of hanging it. */
+    private static <T> T ended(Callable<T> lookup) throws Exception {
+        FutureTask<T> task = new FutureTask<>(lookup);
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        thread.start();
+        return task.get(10, TimeUnit.SECONDS);
     }
 }
