@@ -55,16 +55,16 @@ public class CalendarFragment_ViewBinding implements Unbinder {
     // array members.
     view = Utils.findRequiredView(source, R.id.per_radio_btn, "method 'changeRadios'");
     startRadioView1 = view;
-    view.setOnClickListener(new CalendarStartRadioListener(this, target));
+    view.setOnClickListener(new CalendarStartYesRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.month_radio_btn, "method 'changeRadios'");
     startRadioView2 = view;
-    view.setOnClickListener(new CalendarStartRadioListener2(this, target));
+    view.setOnClickListener(new CalendarStartNoRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.per_radio_btn2, "method 'changeEndRadios'");
     endRadioView1 = view;
-    view.setOnClickListener(new CalendarEndRadioListener(this, target));
+    view.setOnClickListener(new CalendarEndYesRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.month_radio_btn2, "method 'changeEndRadios'");
     endRadioView2 = view;
-    view.setOnClickListener(new CalendarEndRadioListener2(this, target));
+    view.setOnClickListener(new CalendarEndNoRadioListener(this, target));
     // Index 0 is the per button and index 1 the month button. Swapping them changes which index
     // the fragment treats as which choice.
     target.startRadios = Utils.listFilteringNull(new CheckBox[]{Utils.findRequiredViewAsType(source, R.id.per_radio_btn, "field 'startRadios'", CheckBox.class), Utils.findRequiredViewAsType(source, R.id.month_radio_btn, "field 'startRadios'", CheckBox.class)});

@@ -89,8 +89,8 @@ public class GuideFragment extends BaseFragment {
         editParams.addRule(RelativeLayout.CENTER_VERTICAL);
         editParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         nextBtn.setLayoutParams(editParams);
-        pickerView1.setItems(startDayItems,  new GuidePickerListener(this));
-        pickerView2.setItems(endDayItems,  new GuidePickerListener2(this));
+        pickerView1.setItems(startDayItems,  new GuideDurationPickerListener(this));
+        pickerView2.setItems(endDayItems,  new GuideIntervalPickerListener(this));
         switch (type) {
             case 0:
                 titleTV.setText(R.string.recode_title);

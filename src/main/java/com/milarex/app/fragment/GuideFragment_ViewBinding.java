@@ -40,15 +40,15 @@ public class GuideFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.prev_btn, "field 'prevBtn' and method 'onViewClicked'");
     target.prevBtn = Utils.castView(view, R.id.prev_btn, "field 'prevBtn'", ImageButton.class);
     prevBtnView = view;
-    view.setOnClickListener(new GuideClickListener(this, target));
+    view.setOnClickListener(new GuidePrevClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.start_btn, "field 'startBtn' and method 'onViewClicked'");
     target.startBtn = Utils.castView(view, R.id.start_btn, "field 'startBtn'", Button.class);
     startBtnView = view;
-    view.setOnClickListener(new GuideClickListener2(this, target));
+    view.setOnClickListener(new GuideStartClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
     target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", ImageButton.class);
     nextBtnView = view;
-    view.setOnClickListener(new GuideClickListener3(this, target));
+    view.setOnClickListener(new GuideNextClickListener(this, target));
     target.dateTimePickerView = Utils.findRequiredViewAsType(source, R.id.date_time_picker_view, "field 'dateTimePickerView'", DateTimePickerView.class);
     target.pickerView1 = Utils.findRequiredViewAsType(source, R.id.pickerView1, "field 'pickerView1'", PickerView.class);
     target.pickerView2 = Utils.findRequiredViewAsType(source, R.id.pickerView2, "field 'pickerView2'", PickerView.class);

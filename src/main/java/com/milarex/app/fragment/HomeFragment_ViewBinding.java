@@ -62,10 +62,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.home_radio01, "method 'changeRadios'");
     firstRadioView = view;
     // Both radios lead to changeRadios, which reads the clicked radio's tag to decide what to do.
-    view.setOnClickListener(new HomeRadioListener(this, target));
+    view.setOnClickListener(new HomeYesRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.home_radio02, "method 'changeRadios'");
     secondRadioView = view;
-    view.setOnClickListener(new HomeRadioListener2(this, target));
+    view.setOnClickListener(new HomeNoRadioListener(this, target));
 
     // Order matters: index 0 is home_radio01, the radio that selectRadio(1) checks.
     target.radios = Utils.listFilteringNull(new CheckBox[]{

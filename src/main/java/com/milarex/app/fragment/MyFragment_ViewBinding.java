@@ -39,16 +39,16 @@ public class MyFragment_ViewBinding implements Unbinder {
         // linearLayoutOnClick.
         view = Utils.findRequiredView(source, 2131296565, "method 'linearLayoutOnClick'");
         this.firstItemView = view;
-        view.setOnClickListener(new MyClickListener(this, target));
+        view.setOnClickListener(new MyAboutUsClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296566, "method 'linearLayoutOnClick'");
         this.secondItemView = view;
-        view.setOnClickListener(new MyClickListener2(this, target));
+        view.setOnClickListener(new MyFeedbackClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296567, "method 'linearLayoutOnClick'");
         this.thirdItemView = view;
-        view.setOnClickListener(new MyClickListener3(this, target));
+        view.setOnClickListener(new MyPrivacyClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296568, "method 'linearLayoutOnClick'");
         this.fourthItemView = view;
-        view.setOnClickListener(new MyClickListener4(this, target));
+        view.setOnClickListener(new MyAgreementClickListener(this, target));
 
         // These ids are the same four clicked rows looked up again, so the views must be
         // LinearLayouts for this typed lookup to pass.

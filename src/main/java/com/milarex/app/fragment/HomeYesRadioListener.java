@@ -6,10 +6,10 @@ import android.widget.CheckBox;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-class HomeRadioListener2 extends DebouncingOnClickListener {
+class HomeYesRadioListener extends DebouncingOnClickListener {
     final HomeFragment fragment;
 
-    HomeRadioListener2(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    HomeYesRadioListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
         this.fragment = fragment;
     }
 

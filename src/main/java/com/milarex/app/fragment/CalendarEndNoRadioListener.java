@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Forwards debounced end-option clicks to changeEndRadios.
+ * Second end option, also routed to changeEndRadios.
  */
-class CalendarEndRadioListener extends DebouncingOnClickListener {
+class CalendarEndNoRadioListener extends DebouncingOnClickListener {
     final CalendarFragment fragment;
 
-    CalendarEndRadioListener(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
+    CalendarEndNoRadioListener(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        // castParam throws unless the clicked view is a CheckBox.
+        // If the view is not a CheckBox, castParam throws with a message that names both methods.
         fragment.changeEndRadios(Utils.castParam(v, "doClick", 0, "changeEndRadios", 0, CheckBox.class));
     }
 }

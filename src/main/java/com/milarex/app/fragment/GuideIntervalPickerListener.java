@@ -4,8 +4,8 @@ import com.milarex.app.bean.IntegerPickerItem;
 
 import top.defaults.view.PickerView;
 
-class GuidePickerListener2 implements PickerView.OnItemSelectedListener<IntegerPickerItem> {
-    GuidePickerListener2(GuideFragment guideFragment) {
+class GuideIntervalPickerListener implements PickerView.OnItemSelectedListener<IntegerPickerItem> {
+    GuideIntervalPickerListener(GuideFragment guideFragment) {
     }
 
     @Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder for the third row to linearLayoutOnClick.
  */
-class MyClickListener3 extends DebouncingOnClickListener {
+class MyPrivacyClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
 
-    MyClickListener3(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyPrivacyClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to GuideFragment.onViewClicked.
  */
-class GuideClickListener3 extends DebouncingOnClickListener {
+class GuideNextClickListener extends DebouncingOnClickListener {
     final GuideFragment fragment;
 
-    GuideClickListener3(GuideFragment_ViewBinding binding, GuideFragment fragment) {
+    GuideNextClickListener(GuideFragment_ViewBinding binding, GuideFragment fragment) {
         this.fragment = fragment;
     }
 

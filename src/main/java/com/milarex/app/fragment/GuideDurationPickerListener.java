@@ -4,8 +4,8 @@ import com.milarex.app.bean.IntegerPickerItem;
 
 import top.defaults.view.PickerView;
 
-class GuidePickerListener implements PickerView.OnItemSelectedListener<IntegerPickerItem> {
-    GuidePickerListener(GuideFragment guideFragment) {
+class GuideDurationPickerListener implements PickerView.OnItemSelectedListener<IntegerPickerItem> {
+    GuideDurationPickerListener(GuideFragment guideFragment) {
     }
 
     @Override

@@ -7,19 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Forwards debounced start-option clicks to changeRadios.
+ * Second start option, also routed to changeRadios.
  */
-class CalendarStartRadioListener extends DebouncingOnClickListener {
+class CalendarStartNoRadioListener extends DebouncingOnClickListener {
     final CalendarFragment fragment;
 
-    CalendarStartRadioListener(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
+    CalendarStartNoRadioListener(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        // castParam throws if the clicked view is not a CheckBox, and its message names doClick
-        // and changeRadios.
+        // If the view is not a CheckBox, castParam throws with a message that names both methods.
         fragment.changeRadios(Utils.castParam(v, "doClick", 0, "changeRadios", 0, CheckBox.class));
     }
 }

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Second end option, also routed to changeEndRadios.
+ * Forwards debounced end-option clicks to changeEndRadios.
  */
-class CalendarEndRadioListener2 extends DebouncingOnClickListener {
+class CalendarEndYesRadioListener extends DebouncingOnClickListener {
     final CalendarFragment fragment;
 
-    CalendarEndRadioListener2(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
+    CalendarEndYesRadioListener(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        // If the view is not a CheckBox, castParam throws with a message that names both methods.
+        // castParam throws unless the clicked view is a CheckBox.
         fragment.changeEndRadios(Utils.castParam(v, "doClick", 0, "changeEndRadios", 0, CheckBox.class));
     }
 }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder for the first row to linearLayoutOnClick.
  */
-class MyClickListener extends DebouncingOnClickListener {
+class MyAboutUsClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
 
-    MyClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyAboutUsClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,19 +6,15 @@ import android.widget.CheckBox;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-/**
- * Second start option, also routed to changeRadios.
- */
-class CalendarStartRadioListener2 extends DebouncingOnClickListener {
-    final CalendarFragment fragment;
+class HomeNoRadioListener extends DebouncingOnClickListener {
+    final HomeFragment fragment;
 
-    CalendarStartRadioListener2(CalendarFragment_ViewBinding binding, CalendarFragment fragment) {
+    HomeNoRadioListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        // If the view is not a CheckBox, castParam throws with a message that names both methods.
         fragment.changeRadios(Utils.castParam(v, "doClick", 0, "changeRadios", 0, CheckBox.class));
     }
 }

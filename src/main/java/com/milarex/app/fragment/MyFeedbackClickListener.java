@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder for the fourth row to linearLayoutOnClick.
+ * Debounced forwarder for the second row to linearLayoutOnClick.
  */
-class MyClickListener4 extends DebouncingOnClickListener {
+class MyFeedbackClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
 
-    MyClickListener4(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyFeedbackClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to GuideFragment.onViewClicked.
  */
-class GuideClickListener extends DebouncingOnClickListener {
+class GuidePrevClickListener extends DebouncingOnClickListener {
     final GuideFragment fragment;
 
-    GuideClickListener(GuideFragment_ViewBinding binding, GuideFragment fragment) {
+    GuidePrevClickListener(GuideFragment_ViewBinding binding, GuideFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder to GuideFragment.onViewClicked.
  */
-class GuideClickListener2 extends DebouncingOnClickListener {
+class GuideStartClickListener extends DebouncingOnClickListener {
     final GuideFragment fragment;
 
-    GuideClickListener2(GuideFragment_ViewBinding binding, GuideFragment fragment) {
+    GuideStartClickListener(GuideFragment_ViewBinding binding, GuideFragment fragment) {
         this.fragment = fragment;
     }
 

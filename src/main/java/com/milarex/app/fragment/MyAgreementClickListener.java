@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder for the second row to linearLayoutOnClick.
+ * Debounced forwarder for the fourth row to linearLayoutOnClick.
  */
-class MyClickListener2 extends DebouncingOnClickListener {
+class MyAgreementClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
 
-    MyClickListener2(MyFragment_ViewBinding binding, MyFragment fragment) {
+    MyAgreementClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.fragment = fragment;
     }
 
