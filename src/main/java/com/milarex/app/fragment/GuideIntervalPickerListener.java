@@ -10,8 +10,5 @@ class GuideIntervalPickerListener implements PickerView.OnItemSelectedListener<I
 
     @Override
     public void onItemSelected(IntegerPickerItem pickerItem) {
-
-        // Any item that is not an IntegerPickerItem throws ClassCastException here.
-        IntegerPickerItem i = (IntegerPickerItem) pickerItem;
     }
 }
