@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.milarex.app.R;
 import com.milarex.app.base.BaseApplication;
 import com.milarex.app.util.CommonUtils;
 import com.milarex.app.view.dialog.DialogClickListener;
@@ -68,7 +69,7 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
      */
     protected void initDialog() {
         try {
-            this.dialog = new MagicDialog(this.context, 2131689683);
+            this.dialog = new MagicDialog(this.context, R.style.MagicDialogTheme);
             this.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
             // translucent status bar and translucent navigation bar
             this.dialog.getWindow().setFlags(67108864, 67108864);

@@ -49,23 +49,23 @@ public class PrivacyDialog extends IDialog {
 
         // Runs from the IDialog constructor. If inflation failed, findViewById returns null and
         // this line throws.
-        this.titleView = findViewById(2131296403);
-        this.titleView.setText(getContextResources().getString(2131624002, new Object[]{getContextResources().getString(R.string.app_name)}));
+        this.titleView = findViewById(R.id.privacy_title);
+        this.titleView.setText(getContextResources().getString(R.string.privacy_title, new Object[]{getContextResources().getString(R.string.app_name)}));
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(-1);
         gradientDrawable.setCornerRadius(20.0F);
         setContentBackground(gradientDrawable);
 
-        this.contentText = findViewById(2131296406);
+        this.contentText = findViewById(R.id.privacy_content);
 
         // the two bracketed titles at 8..12 and 15..19 become colored links
         SpannableString spannableString = new SpannableString("我已阅读并同意《用户协议》和《隐私政策》");
-        int colorSpan = getContextResources().getColor(2131099705);
+        int colorSpan = getContextResources().getColor(R.color.privacy_link);
         // 18 is SPAN_INCLUSIVE_INCLUSIVE. Offsets 8..12 cover only the four title characters, not
         // the brackets, so they must change with the text.
         spannableString.setSpan(new ForegroundColorSpan(colorSpan), 8, 12, 18);
-        colorSpan = getContextResources().getColor(2131099705);
+        colorSpan = getContextResources().getColor(R.color.privacy_link);
         spannableString.setSpan(new ForegroundColorSpan(colorSpan), 15, 19, 18);
         // Index 0 must stay on the first title and index 1 on the second, to match
         // LinkSpan.onClick.
@@ -84,24 +84,24 @@ public class PrivacyDialog extends IDialog {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, (int) (d * 0.7D));
         layoutParams.addRule(13);
 
-        this.disagreeButton = findViewById(2131296404);
+        this.disagreeButton = findViewById(R.id.privacy_disagree);
         this.disagreeButton.setLayoutParams(layoutParams);
         this.disagreeButton.setText("不同意");
 
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius((this.density / 2));
-        gradientDrawable.setStroke(3, getContextResources().getColor(2131099792));
+        gradientDrawable.setStroke(3, getContextResources().getColor(R.color.privacy_button));
         this.disagreeButton.setBackground(gradientDrawable);
 
         // Click index 0 means disagree and 1 means agree, as reported to onDialogButtonClick.
         bindClick(this.disagreeButton, 0);
-        this.agreeButton = findViewById(2131296402);
+        this.agreeButton = findViewById(R.id.privacy_agree);
         this.agreeButton.setLayoutParams(layoutParams);
         this.agreeButton.setText("同意");
 
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius((this.density / 2));
-        gradientDrawable.setColor(getContextResources().getColor(2131099792));
+        gradientDrawable.setColor(getContextResources().getColor(R.color.privacy_button));
         this.agreeButton.setBackground(gradientDrawable);
 
         bindClick(this.agreeButton, 1);
@@ -120,10 +120,10 @@ public class PrivacyDialog extends IDialog {
         webUrl = CommonUtils.appendParams(webUrl, new String[][]{
 
                 {"aname", getContextResources().getString(R.string.app_name)},
-                {"cname", getContextResources().getString(2131624033)},
-                {"caddress", getContextResources().getString(2131624010)},
-                {"ctime", getContextResources().getString(2131624036)},
-                {"ctel", getContextResources().getString(2131624035)}});
+                {"cname", getContextResources().getString(R.string.company_name)},
+                {"caddress", getContextResources().getString(R.string.company_address)},
+                {"ctime", getContextResources().getString(R.string.company_time)},
+                {"ctel", getContextResources().getString(R.string.company_tel)}});
 
 
         Intent intent = new Intent(getActivity(), H5Activity.class);
@@ -140,6 +140,6 @@ public class PrivacyDialog extends IDialog {
 
     @Override
     protected int getLayoutId() {
-        return 2131492908;
+        return R.layout.dialog_privacy;
     }
 }

@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
 
   @Override
   protected int getLayoutId() {
-    return 2131492930;
+    return R.layout.fragment_home;
   }
 
   public void onClick(View v) {
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
           this.selectRadio(flag);
           return;
         } else {
-          CommonUtils.showToast(this.getStr(2131624072));
+          CommonUtils.showToast(this.getStr(R.string.home_start_marked));
           // A click on a checked CheckBox unchecks it before this runs, so it is checked again to
           // keep the state unchanged.
           v.setChecked(true);
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
         }
       default:
         if (flag != 1) {
-          CommonUtils.showToast(this.getStr(2131624071));
+          CommonUtils.showToast(this.getStr(R.string.home_not_in_period));
           // Re-checked for the same reason as in phase 1.
           v.setChecked(true);
           return;
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
   protected void loadData() {
     // dataList is only assigned in showNewData, so on the first load the adapter starts without
     // it.
-    adapter = new NewDataAdapter(getActivity(), 2131492940, this.dataList);
+    adapter = new NewDataAdapter(getActivity(), R.layout.item_new_data, this.dataList);
     adapter.openLoadAnimation(1);
     adapter.isFirstOnly(true);
     adapter.setOnItemChildClickListener(this);
@@ -292,10 +292,10 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     // With no records yet, prompt texts and the second radio are shown, and the date line is
     // cleared.
     if (recordCount <= 0) {
-      this.nowInfoTV.setText(this.getStr(2131624077));
-      this.nextDaysTV.setText(this.getStr(2131624075));
+      this.nowInfoTV.setText(this.getStr(R.string.home_no_record_info));
+      this.nextDaysTV.setText(this.getStr(R.string.home_no_record_days));
       this.nextDateTV.setText("");
-      this.textTV.setText(this.getStr(2131624068));
+      this.textTV.setText(this.getStr(R.string.home_ask_start));
       this.selectRadio(0);
       return;
     }
@@ -308,45 +308,45 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     Calendar nextMen = Calendar.getInstance();
     // The next period date is today plus daysToPeriodEnd + 1: a value of 4 gives 5 days ahead.
     nextMen.add(Calendar.DATE, daysToPeriodEnd + 1);
-    this.nextDaysTV.setText(this.getStr(2131624079, new Object[]{daysToPeriodEnd + 1}));
+    this.nextDaysTV.setText(this.getStr(R.string.home_days_to_next, new Object[]{daysToPeriodEnd + 1}));
     // Calendar.MONTH is zero-based, hence the + 1.
-    this.nextDateTV.setText(this.getStr(2131624080, new Object[]{nextMen.get(Calendar.MONTH) + 1, nextMen.get(Calendar.DAY_OF_MONTH)}));
+    this.nextDateTV.setText(this.getStr(R.string.home_next_date, new Object[]{nextMen.get(Calendar.MONTH) + 1, nextMen.get(Calendar.DAY_OF_MONTH)}));
     // Each period state below overwrites both lines set above.
     if ("period".equals(stateOfDate)) {
-      this.textTV.setText(this.getStr(2131624069));
-      this.nowInfoTV.setText(this.getStr(2131624097));
+      this.textTV.setText(this.getStr(R.string.home_ask_end));
+      this.nowInfoTV.setText(this.getStr(R.string.state_period));
       // The day number within the period: a start on the 10th with today the 12th gives day 3.
-      this.nextDaysTV.setText(this.getStr(2131624067, new Object[]{PeriodCalendarUtil.daysBetween(periodStart, today) + 1}));
+      this.nextDaysTV.setText(this.getStr(R.string.home_period_day, new Object[]{PeriodCalendarUtil.daysBetween(periodStart, today) + 1}));
       // Adds one so today is counted: a daysBetween of 2 shows 3.
-      this.nextDateTV.setText(this.getStr(2131624078, new Object[]{PeriodCalendarUtil.daysBetween(today, periodEnd) + 1}));
+      this.nextDateTV.setText(this.getStr(R.string.home_days_to_end, new Object[]{PeriodCalendarUtil.daysBetween(today, periodEnd) + 1}));
       this.selectRadio(0);
       cyclePhase = 2;
     } else if ("periodStart".equals(stateOfDate)) {
-      this.textTV.setText(this.getStr(2131624068));
-      this.nowInfoTV.setText(this.getStr(2131624097));
-      this.nextDaysTV.setText(this.getStr(2131624067, new Object[]{1}));
-      this.nextDateTV.setText(this.getStr(2131624078, new Object[]{PeriodCalendarUtil.daysBetween(today, periodEnd) + 1}));
+      this.textTV.setText(this.getStr(R.string.home_ask_start));
+      this.nowInfoTV.setText(this.getStr(R.string.state_period));
+      this.nextDaysTV.setText(this.getStr(R.string.home_period_day, new Object[]{1}));
+      this.nextDateTV.setText(this.getStr(R.string.home_days_to_end, new Object[]{PeriodCalendarUtil.daysBetween(today, periodEnd) + 1}));
       // periodStart and periodEnd check the first radio; every other state checks the second.
       this.selectRadio(1);
       cyclePhase = 1;
     } else if ("periodEnd".equals(stateOfDate)) {
-      this.textTV.setText(this.getStr(2131624069));
-      this.nowInfoTV.setText(this.getStr(2131624097));
-      this.nextDaysTV.setText(this.getStr(2131624067, new Object[]{PeriodCalendarUtil.daysBetween(periodStart, today) + 1}));
-      this.nextDateTV.setText(this.getStr(2131624070));
+      this.textTV.setText(this.getStr(R.string.home_ask_end));
+      this.nowInfoTV.setText(this.getStr(R.string.state_period));
+      this.nextDaysTV.setText(this.getStr(R.string.home_period_day, new Object[]{PeriodCalendarUtil.daysBetween(periodStart, today) + 1}));
+      this.nextDateTV.setText(this.getStr(R.string.home_period_last_day));
       this.selectRadio(1);
       cyclePhase = 3;
     } else if ("ovulation".equals(stateOfDate)) {
-      this.textTV.setText(this.getStr(2131624068));
-      this.nowInfoTV.setText(this.getStr(2131624089));
+      this.textTV.setText(this.getStr(R.string.home_ask_start));
+      this.nowInfoTV.setText(this.getStr(R.string.state_ovulation));
       this.selectRadio(0);
     } else if ("yiyun".equals(stateOfDate)) {
-      this.textTV.setText(this.getStr(2131624068));
-      this.nowInfoTV.setText(this.getStr(2131624184));
+      this.textTV.setText(this.getStr(R.string.home_ask_start));
+      this.nowInfoTV.setText(this.getStr(R.string.state_fertile));
       this.selectRadio(0);
     } else {
-      this.textTV.setText(this.getStr(2131624068));
-      this.nowInfoTV.setText(this.getStr(2131624115));
+      this.textTV.setText(this.getStr(R.string.home_ask_start));
+      this.nowInfoTV.setText(this.getStr(R.string.state_safe));
       this.selectRadio(0);
     }
   }

@@ -53,7 +53,7 @@ public class MyFragment extends BaseFragment {
 
   @Override
   protected int getLayoutId() {
-    return 2131492931;
+    return R.layout.fragment_my;
   }
 
   @Override
@@ -128,10 +128,10 @@ public class MyFragment extends BaseFragment {
       // The policy and service pages get the same five resource values, so keep both lists alike.
       String url = CommonUtils.appendParams("https://game.appservice.example/mmn/#/pages/policy", new String[][] {
           {"aname", getResources().getString(R.string.app_name)},
-          {"cname", getResources().getString(2131624033)},
-          {"caddress", getResources().getString(2131624010)},
-          {"ctime", getResources().getString(2131624036)},
-          {"ctel", getResources().getString(2131624035)}
+          {"cname", getResources().getString(R.string.company_name)},
+          {"caddress", getResources().getString(R.string.company_address)},
+          {"ctime", getResources().getString(R.string.company_time)},
+          {"ctel", getResources().getString(R.string.company_tel)}
       });
       intent.setClass(this.getActivity(), H5Activity.class);
       intent.putExtra("url", url);
@@ -140,10 +140,10 @@ public class MyFragment extends BaseFragment {
     } else if (i == R.id.linear_layout04) {
       String url = CommonUtils.appendParams("https://game.appservice.example/mmn/#/pages/service", new String[][] {
           {"aname", getResources().getString(R.string.app_name)},
-          {"cname", getResources().getString(2131624033)},
-          {"caddress", getResources().getString(2131624010)},
-          {"ctime", getResources().getString(2131624036)},
-          {"ctel", getResources().getString(2131624035)}
+          {"cname", getResources().getString(R.string.company_name)},
+          {"caddress", getResources().getString(R.string.company_address)},
+          {"ctime", getResources().getString(R.string.company_time)},
+          {"ctel", getResources().getString(R.string.company_tel)}
       });
       intent.setClass(this.getActivity(), H5Activity.class);
       intent.putExtra("url", url);
@@ -157,7 +157,7 @@ public class MyFragment extends BaseFragment {
   @Nullable
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     // The root holds only the recycler; the bound content is inflated separately below.
-    View rootLayout = inflater.inflate(2131492927, container, false);
+    View rootLayout = inflater.inflate(R.layout.fragment_my_parent, container, false);
     // Looked up in rootLayout, since the recycler is not part of the bound content.
     this.parentRecycler = (ParentRecyclerView) findView(rootLayout, R.id.parent_recycler);
     // Inflated without a parent, so the layout's own root layout params are dropped; ButterKnife

@@ -12,6 +12,8 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.milarex.app.R;
+
 /**
  * Binds MyFragment's views and attaches click listeners to its four rows. The row views are kept
  * in fields so unbind() can detach their listeners.
@@ -28,37 +30,37 @@ public class MyFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.actionBar = Utils.findRequiredViewAsType(source, 2131296555, "field 'actionBar'", RelativeLayout.class);
-        view = Utils.findRequiredViewAsType(source, 2131296554, "field 'action'", RelativeLayout.class);
-        target.actionBg = Utils.findRequiredView(source, 2131296551, "field 'actionBg'");
-        target.actionCard = Utils.findRequiredViewAsType(source, 2131296552, "field 'actionCard'", CardView.class);
-        target.actionImg = Utils.findRequiredViewAsType(source, 2131296553, "field 'actionImg'", ImageView.class);
-        target.content = Utils.findRequiredViewAsType(source, 2131296560, "field 'content'", LinearLayout.class);
-        target.advContent = Utils.findRequiredViewAsType(source, 2131296675, "field 'advContent'", RelativeLayout.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.my_action_bar, "field 'actionBar'", RelativeLayout.class);
+        view = Utils.findRequiredViewAsType(source, R.id.my_action, "field 'action'", RelativeLayout.class);
+        target.actionBg = Utils.findRequiredView(source, R.id.my_action_bg, "field 'actionBg'");
+        target.actionCard = Utils.findRequiredViewAsType(source, R.id.my_action_card, "field 'actionCard'", CardView.class);
+        target.actionImg = Utils.findRequiredViewAsType(source, R.id.my_action_img, "field 'actionImg'", ImageView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.my_content, "field 'content'", LinearLayout.class);
+        target.advContent = Utils.findRequiredViewAsType(source, R.id.adv_content, "field 'advContent'", RelativeLayout.class);
         // Each of the four rows gets its own listener instance, and all four forward to
         // linearLayoutOnClick.
-        view = Utils.findRequiredView(source, 2131296565, "method 'linearLayoutOnClick'");
+        view = Utils.findRequiredView(source, R.id.linear_layout01, "method 'linearLayoutOnClick'");
         this.firstItemView = view;
         view.setOnClickListener(new MyAboutUsClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296566, "method 'linearLayoutOnClick'");
+        view = Utils.findRequiredView(source, R.id.linear_layout02, "method 'linearLayoutOnClick'");
         this.secondItemView = view;
         view.setOnClickListener(new MyFeedbackClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296567, "method 'linearLayoutOnClick'");
+        view = Utils.findRequiredView(source, R.id.linear_layout03, "method 'linearLayoutOnClick'");
         this.thirdItemView = view;
         view.setOnClickListener(new MyPrivacyClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296568, "method 'linearLayoutOnClick'");
+        view = Utils.findRequiredView(source, R.id.linear_layout04, "method 'linearLayoutOnClick'");
         this.fourthItemView = view;
         view.setOnClickListener(new MyAgreementClickListener(this, target));
 
         // These ids are the same four clicked rows looked up again, so the views must be
         // LinearLayouts for this typed lookup to pass.
-        target.lls = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131296565, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296566, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296567, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, 2131296568, "field 'lls'", LinearLayout.class));
+        target.lls = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.linear_layout01, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.linear_layout02, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.linear_layout03, "field 'lls'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.linear_layout04, "field 'lls'", LinearLayout.class));
 
         // Icons are listed in the same order as the rows, so a given index refers to the same item
         // in lls, icons and arrows.
-        target.icons = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131296561, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296562, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296563, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296564, "field 'icons'", ImageView.class));
+        target.icons = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.my_icon1, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.my_icon2, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.my_icon3, "field 'icons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.my_icon4, "field 'icons'", ImageView.class));
 
-        target.arrows = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131296556, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296557, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296558, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, 2131296559, "field 'arrows'", ImageView.class));
+        target.arrows = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.my_arrow1, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.my_arrow2, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.my_arrow3, "field 'arrows'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.my_arrow4, "field 'arrows'", ImageView.class));
     }
 
     @Override
