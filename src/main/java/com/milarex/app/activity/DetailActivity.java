@@ -732,7 +732,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // The repository is closed only after super.onDestroy, and only if initBaseData created
         // it.
         if (repository != null) {
-            repository.close2();
+            repository.close();
         }
     }
 

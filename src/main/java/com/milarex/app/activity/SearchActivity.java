@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity
     {
         super.onDestroy();
         if (searchDataManager != null){
-            searchDataManager.close2();
+            searchDataManager.close();
         }
     }
 

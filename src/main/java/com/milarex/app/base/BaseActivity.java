@@ -154,12 +154,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     // The cached bean is dropped together with its repository, so it is never read after the
     // repository closes.
     if (this.menstrualRepository != null) {
-      this.menstrualRepository.close2();
+      this.menstrualRepository.close();
       this.menstrualRepository = null;
       this.userMenstrual = null;
     }
     if (this.realmHelper != null) {
-      this.realmHelper.close2();
+      this.realmHelper.close();
       this.realmHelper = null;
     }
   }

@@ -12,7 +12,7 @@ import io.realm.internal.async.RealmAsyncTaskImpl;
 
 /**
  * DetailBean rows matched by goodsId. Writes run as async transactions, and their handles are kept
- * so close2 can cancel them.
+ * so close can cancel them.
  */
 public class DetailRepository extends RealmRepository<DetailBean> {
     /**
@@ -33,10 +33,10 @@ public class DetailRepository extends RealmRepository<DetailBean> {
     }
 
     @Override
-    public void close2() {
+    public void close() {
         // Base cleanup runs first. This class's own task handles are cancelled and cleared after
         // it.
-        super.close2();
+        super.close();
         if (pendingTask != null) {
             ((RealmAsyncTaskImpl) pendingTask).cancel();
             pendingTask = null;
@@ -52,8 +52,8 @@ public class DetailRepository extends RealmRepository<DetailBean> {
      * browse time; the other fields of the passed bean are not written.
      */
     public void insert(@NonNull final DetailBean bean) {
-        // Each write replaces pendingTask, so close2 can cancel only the most recent one. It goes
-        // through getRealm, so a write after close2 opens the Realm again.
+        // Each write replaces pendingTask, so close can cancel only the most recent one. It goes
+        // through getRealm, so a write after close opens the Realm again.
         pendingTask = getRealm().executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(@NonNull Realm realm) {

@@ -13,7 +13,7 @@ import java.util.Date;
 
 /**
  * Records keyed by startDate. Each write is a transaction on getRealm's instance, opened again
- * after close2.
+ * after close.
  */
 public class MenstrualRepository extends RealmRepository<MenstrualBean> {
     private Realm realm;
@@ -162,8 +162,8 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
     }
 
     @Override
-    public void close2() {
-        super.close2();
+    public void close() {
+        super.close();
         // Dropping the closed reference lets getRealm open a fresh instance next time.
         if (realm.isClosed())
             realm = null;

@@ -30,7 +30,7 @@ public abstract class RealmRepository<T extends RealmModel> {
     /**
      * Each step returns on failure, so a failed cancel leaves the later steps undone.
      */
-    public void close2()  {
+    public void close()  {
         try {
             if (insertTask != null) {
                 ((RealmAsyncTaskImpl) insertTask).cancel();

@@ -21,7 +21,7 @@ public class SearchRepository extends RealmRepository<SearchBean> {
     }
 
     /**
-     * The results are kept in the base field, which close2 clears. A new search replaces the last
+     * The results are kept in the base field, which close clears. A new search replaces the last
      * one's results and listener.
      */
     public void search(final Class<SearchBean> beanClass, final DataListCallback<SearchBean> callback) {

@@ -20,8 +20,8 @@ public class UserMenstrualRepository extends RealmRepository<UserMenstrualBean> 
     }
 
     @Override
-    public void close2() {
-        super.close2();
+    public void close() {
+        super.close();
         // Dropping the closed reference lets getRealm open a fresh instance on the next read.
         if (realm.isClosed())
             realm = null;
@@ -33,7 +33,7 @@ public class UserMenstrualRepository extends RealmRepository<UserMenstrualBean> 
 
     /**
      * Returns the first stored row, or null if the query throws. It goes through getRealm, so it
-     * still works after close2.
+     * still works after close.
      */
     public UserMenstrualBean findFirst() {
         UserMenstrualBean bean = null;

@@ -91,7 +91,7 @@ public class PeriodRulesTest {
         assertEquals(8, store.findByDate(d(3, 2)).getDruation());
         store.updateDuration(d(3, 2), 4);
         assertEquals(4, store.findByDate(d(3, 2)).getDruation());
-        store.close2(); // as an activity's onDestroy does; the store opens again for writes
+        store.close(); // as an activity's onDestroy does; the store opens again for writes
         store.deleteByDate(d(3, 2));
         assertNull(store.findByDate(d(3, 2)));
     }
