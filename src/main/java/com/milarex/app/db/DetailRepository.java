@@ -8,7 +8,6 @@ import com.milarex.app.util.CommonUtils;
 import io.realm.Realm;
 import io.realm.RealmAsyncTask;
 import io.realm.RealmQuery;
-import io.realm.internal.async.RealmAsyncTaskImpl;
 
 /**
  * DetailBean rows matched by goodsId. Writes run as async transactions, and their handles are kept
@@ -38,11 +37,11 @@ public class DetailRepository extends RealmRepository<DetailBean> {
         // it.
         super.close();
         if (pendingTask != null) {
-            ((RealmAsyncTaskImpl) pendingTask).cancel();
+            pendingTask.cancel();
             pendingTask = null;
         }
         if (previousTask != null) {
-            ((RealmAsyncTaskImpl) previousTask).cancel();
+            previousTask.cancel();
             previousTask = null;
         }
     }

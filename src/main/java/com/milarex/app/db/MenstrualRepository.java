@@ -7,7 +7,6 @@ import io.realm.RealmAsyncTask;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
-import io.realm.internal.async.RealmAsyncTaskImpl;
 
 import java.util.Date;
 
@@ -168,7 +167,7 @@ public class MenstrualRepository extends RealmRepository<MenstrualBean> {
         if (realm.isClosed())
             realm = null;
         if (pendingTask != null) {
-            ((RealmAsyncTaskImpl) pendingTask).cancel();
+            pendingTask.cancel();
             pendingTask = null;
         }
     }

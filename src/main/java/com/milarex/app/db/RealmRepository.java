@@ -6,7 +6,6 @@ import io.realm.Realm;
 import io.realm.RealmAsyncTask;
 import io.realm.RealmResults;
 import io.realm.RealmModel;
-import io.realm.internal.async.RealmAsyncTaskImpl;
 
 /**
  * Base for per-type repositories. Subclasses supply the Realm, and this class tracks one insert
@@ -33,7 +32,7 @@ public abstract class RealmRepository<T extends RealmModel> {
     public void close()  {
         try {
             if (insertTask != null) {
-                ((RealmAsyncTaskImpl) insertTask).cancel();
+                insertTask.cancel();
                 insertTask = null;
             }
         } catch (Exception e) {
@@ -43,7 +42,7 @@ public abstract class RealmRepository<T extends RealmModel> {
 
         try {
             if (deleteTask != null) {
-                ((RealmAsyncTaskImpl) deleteTask).cancel();
+                deleteTask.cancel();
                 deleteTask = null;
             }
         } catch (Exception e) {

@@ -4,7 +4,6 @@ import com.milarex.app.bean.UserMenstrualBean;
 
 import io.realm.Realm;
 import io.realm.RealmAsyncTask;
-import io.realm.internal.async.RealmAsyncTaskImpl;
 
 public class UserMenstrualRepository extends RealmRepository<UserMenstrualBean> {
     private Realm realm;
@@ -26,7 +25,7 @@ public class UserMenstrualRepository extends RealmRepository<UserMenstrualBean> 
         if (realm.isClosed())
             realm = null;
         if (pendingTask != null) {
-            ((RealmAsyncTaskImpl) pendingTask).cancel();
+            pendingTask.cancel();
             pendingTask = null;
         }
     }
