@@ -3,6 +3,7 @@ package com.milarex.app.adapter;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -81,8 +82,7 @@ public class DetailSameAdapter extends BaseAdapter<SameBean> {
 
         SpannableString spannableString = new SpannableString("￥" + LoadUtils.trimFloatString(price));
         // The span starts at index 1, so "￥" keeps the default size and only the number is 18dip.
-        // 18 equals Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, spannableString.length(), 18);
+        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         helper.setText(R.id.same_price_tv, spannableString);
 
         // With a coupon, the struck price is the getSize value. Without one, it repeats the final

@@ -3,6 +3,7 @@ package com.milarex.app.adapter;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,9 +77,8 @@ public class ShopDataAdapter extends BaseAdapter<TaokeBean> {
         }
 
         SpannableString spannableString = new SpannableString("￥" + LoadUtils.trimFloatString(price));
-        // Index 1 skips "￥", so only the number is enlarged. 18 equals
-        // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, spannableString.length(), 18);
+        // Index 1 skips "￥", so only the number is enlarged.
+        spannableString.setSpan(new AbsoluteSizeSpan(18, true), 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         helper.setText(R.id.shop_price_tv, spannableString);
 
         // The original price appears only when a coupon exists. Otherwise the final price is

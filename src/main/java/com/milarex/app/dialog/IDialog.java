@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -72,8 +73,8 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
             this.dialog = new MagicDialog(this.context, R.style.MagicDialogTheme);
             this.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
             // translucent status bar and translucent navigation bar
-            this.dialog.getWindow().setFlags(67108864, 67108864);
-            this.dialog.getWindow().setFlags(134217728, 134217728);
+            this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             this.dialog.setView(this.contentView)
                     .setHeight(getDialogHeight())
                     .setWidth(getDialogWidth())
@@ -131,9 +132,9 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
-        // Action 0 is ACTION_DOWN, so the callback fires once per press. Returning true consumes
+        // Only ACTION_DOWN counts, so the callback fires once per press. Returning true consumes
         // the key, which keeps a back-proof dialog open.
-        if (paramInt == KeyEvent.KEYCODE_BACK && paramKeyEvent.getAction() == 0) {
+        if (paramInt == KeyEvent.KEYCODE_BACK && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (this.callback != null)
                 this.callback.onBackPressed();
             return !isCancelableOnBack();

@@ -2,8 +2,10 @@ package com.milarex.app.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.widget.RelativeLayout;
@@ -53,7 +55,7 @@ public class PrivacyDialog extends IDialog {
         this.titleView.setText(getContextResources().getString(R.string.privacy_title, new Object[]{getContextResources().getString(R.string.app_name)}));
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(-1);
+        gradientDrawable.setColor(Color.WHITE);
         gradientDrawable.setCornerRadius(20.0F);
         setContentBackground(gradientDrawable);
 
@@ -62,27 +64,27 @@ public class PrivacyDialog extends IDialog {
         // the two bracketed titles at 8..12 and 15..19 become colored links
         SpannableString spannableString = new SpannableString("我已阅读并同意《用户协议》和《隐私政策》");
         int colorSpan = getContextResources().getColor(R.color.privacy_link);
-        // 18 is SPAN_INCLUSIVE_INCLUSIVE. Offsets 8..12 cover only the four title characters, not
+        // Offsets 8..12 cover only the four title characters, not
         // the brackets, so they must change with the text.
-        spannableString.setSpan(new ForegroundColorSpan(colorSpan), 8, 12, 18);
+        spannableString.setSpan(new ForegroundColorSpan(colorSpan), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         colorSpan = getContextResources().getColor(R.color.privacy_link);
-        spannableString.setSpan(new ForegroundColorSpan(colorSpan), 15, 19, 18);
+        spannableString.setSpan(new ForegroundColorSpan(colorSpan), 15, 19, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Index 0 must stay on the first title and index 1 on the second, to match
         // LinkSpan.onClick.
-        spannableString.setSpan(new LinkSpan(this, 0), 8, 12, 18);
-        spannableString.setSpan(new LinkSpan(this, 1), 15, 19, 18);
+        spannableString.setSpan(new LinkSpan(this, 0), 8, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new LinkSpan(this, 1), 15, 19, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod, taps never reach the ClickableSpans.
         this.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-        this.contentText.setText((CharSequence) spannableString);
+        this.contentText.setText(spannableString);
 
         // Both buttons share this one params object, sized to a third of screenHeight by 0.7
-        // density. For example, density 60 gives a height of 42. Rule 13 is CENTER_IN_PARENT.
+        // density. For example, density 60 gives a height of 42.
         int i = this.screenHeight / 3;
         double d = this.density;
         Double.isNaN(d);
         Double.isNaN(d);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, (int) (d * 0.7D));
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         this.disagreeButton = findViewById(R.id.privacy_disagree);
         this.disagreeButton.setLayoutParams(layoutParams);

@@ -372,9 +372,9 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
         goTodayTV.setLayoutParams(textParams);
         titleTV.setLayoutParams(textParams);
 
-        // -2 is LayoutParams.WRAP_CONTENT. The height is 1.5 times the title bar in integer
+        // The height is 1.5 times the title bar in integer
         // pixels, for example 96 gives 144. Both layouts share this one params object.
-        LinearLayout.LayoutParams optParams = new LinearLayout.LayoutParams(-2, unit * 3 / 2);
+        LinearLayout.LayoutParams optParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, unit * 3 / 2);
         relativeLayout1.setLayoutParams(optParams);
         relativeLayout2.setLayoutParams(optParams);
 

@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     // dataList is only assigned in showNewData, so on the first load the adapter starts without
     // it.
     adapter = new NewDataAdapter(getActivity(), R.layout.item_new_data, this.dataList);
-    adapter.openLoadAnimation(1);
+    adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     adapter.isFirstOnly(true);
     adapter.setOnItemChildClickListener(this);
     adapter.disableLoadMoreIfNotFullPage(this.recyclerView);
@@ -251,15 +251,14 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     this.actionBarRL.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, this.unit * 3 + this.statusBarHeight));
     RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.unit * 3);
     p.setMargins(this.unit / 2, this.statusBarHeight, this.unit, 0);
-    // Rule 9 aligns to the parent's left edge and rule 0 places the block left of home_top_two, so
+    // Aligned to the parent's left edge and placed left of home_top_two, so
     // the two blocks don't overlap.
-    p.addRule(9);
-    p.addRule(0, R.id.home_top_two);
+    p.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    p.addRule(RelativeLayout.LEFT_OF, R.id.home_top_two);
     this.top1LL.setLayoutParams(p);
     p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, this.unit * 3);
     p.setMargins(0, this.statusBarHeight, this.unit / 2, 0);
-    // Rule 11 aligns to the parent's right edge.
-    p.addRule(11);
+    p.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     this.top2RL.setLayoutParams(p);
     this.top3LL.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, this.unit));
     this.refreshLayout.setEnableLoadMore(false);
