@@ -71,7 +71,7 @@ public class DetailSameAdapter extends BaseAdapter<SameBean> {
         loadImage(img, imgUrl, false, -1, -1);
         helper.setText(R.id.same_title_tv, item.getTao_title());
         float price = item.getQuanhou_jiage();
-        float counponPrice = item.getSize();
+        float originalPrice = item.getSize();
         float couponValue = item.getCoupon_info_money();
         if (couponValue > 0) {
             helper.getView(R.id.same_info_layout).setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class DetailSameAdapter extends BaseAdapter<SameBean> {
 
         // With a coupon, the struck price is the getSize value. Without one, it repeats the final
         // price.
-        helper.setText(R.id.same_price_ori_tv, "￥" + LoadUtils.trimFloatString(couponValue > 0 ? counponPrice : price));
+        helper.setText(R.id.same_price_ori_tv, "￥" + LoadUtils.trimFloatString(couponValue > 0 ? originalPrice : price));
         TextView priceOriTv = helper.getView(R.id.same_price_ori_tv);
         // setPaintFlags replaces the whole flag set rather than adding to it.
         priceOriTv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -12,7 +12,7 @@ public class AppMigration implements RealmMigration {
     /**
      * The body is empty, so a version change alters no stored data.
      */
-    public void migrate(DynamicRealm realm, long nullableVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
 
     }
 

@@ -131,10 +131,10 @@ public abstract class IDialog implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // Only ACTION_DOWN counts, so the callback fires once per press. Returning true consumes
         // the key, which keeps a back-proof dialog open.
-        if (paramInt == KeyEvent.KEYCODE_BACK && paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (this.callback != null)
                 this.callback.onBackPressed();
             return !isCancelableOnBack();

@@ -15,13 +15,13 @@ class LinkSpan extends ClickableSpan {
     }
 
     @Override
-    public void updateDrawState(TextPaint param1TextPaint) {
+    public void updateDrawState(TextPaint textPaint) {
         // Only removes the underline. The link colour comes from a separate ForegroundColorSpan.
-        param1TextPaint.setUnderlineText(false);
+        textPaint.setUnderlineText(false);
     }
 
     @Override
-    public void onClick(View param1View) {
+    public void onClick(View widget) {
         // Index 0 opens the user agreement. Any other index opens the privacy policy.
         if (this.linkIndex == 0) {
             this.owner.openH5Page("用户协议", "https://docs.example/mmn/#/pages/service");

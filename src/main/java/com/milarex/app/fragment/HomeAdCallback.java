@@ -42,10 +42,10 @@ class HomeAdCallback extends AdCallback {
             int step = position / 3 - 1;
             // Places the last three ad views at multiples of step
             for (int i = 1; i < 4 && step > 0; i++) {
-                int view = nativeViewList.size() - 4 + i;
-                if (view < 0) continue;
+                int viewIndex = nativeViewList.size() - 4 + i;
+                if (viewIndex < 0) continue;
                 ((NewDataBean)rl.get(step * i)).setType(1);
-                ((NewDataBean)rl.get(step * i)).setAdView(nativeViewList.get(view));
+                ((NewDataBean)rl.get(step * i)).setAdView(nativeViewList.get(viewIndex));
             }
             // rl is the same list as items, so the ad slots are set on the caller's list itself.
             homeFragment.dataSuccess(rl);
