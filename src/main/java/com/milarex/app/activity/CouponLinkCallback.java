@@ -16,7 +16,7 @@ class CouponLinkCallback extends ResponseCallback {
   }
 
   @Override
-  public void onSuccess2(String response) {
+  public void onSuccess(String response) {
     try {
       ResultBean bean = JSON.parseObject(response, ResultBean.class, Feature.InitStringFieldAsEmpty);
       if(bean != null && !TextUtils.isEmpty(bean.getData())) {

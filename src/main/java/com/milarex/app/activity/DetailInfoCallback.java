@@ -20,7 +20,7 @@ class DetailInfoCallback extends ResponseCallback {
   }
 
   @Override
-  public void onSuccess2(String response) {
+  public void onSuccess(String response) {
     try {
       String result = "商品详情:" + response;
       // InitStringFieldAsEmpty makes fastjson fill missing string fields with "" rather than null.

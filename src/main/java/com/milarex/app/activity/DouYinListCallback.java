@@ -18,7 +18,7 @@ class DouYinListCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess2(String response) {
+    public void onSuccess(String response) {
         try {
             // A malformed body throws here and is reported as onFailure(-1, e).
             List<DouYinVideoBean> videoBeans = JSON.parseArray(response, DouYinVideoBean.class);

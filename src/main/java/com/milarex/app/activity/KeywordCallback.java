@@ -25,7 +25,7 @@ class KeywordCallback extends ResponseCallback
     }
 
     @Override
-    public void onSuccess2(String response)
+    public void onSuccess(String response)
     {
         try
         {

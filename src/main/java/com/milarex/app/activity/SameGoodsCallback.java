@@ -14,7 +14,7 @@ class SameGoodsCallback extends ResponseCallback {
   }
 
   @Override
-  public void onSuccess2(String response) {
+  public void onSuccess(String response) {
     try {
       List<SameBean> ps = JSON.parseArray(response, SameBean.class);
       if(ps != null && ps.size() > 0) {

@@ -16,7 +16,7 @@ class SearchResultCallback2 extends ResponseCallback {
   }
 
   @Override
-  public void onSuccess2(String result) {
+  public void onSuccess(String result) {
     DataBean target = JSON.parseObject(result, new TaokeTypeReference(this), Feature.InitStringFieldAsEmpty);
     if (target == null) {
       onFailure(-1, null);

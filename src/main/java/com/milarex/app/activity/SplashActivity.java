@@ -157,7 +157,7 @@ public class SplashActivity extends RxAppCompatActivity {
         } else {
             ResponseCallback callback = new ResponseCallback() {
                 @Override
-                public void onSuccess2(String response) {
+                public void onSuccess(String response) {
                     String logString = "onSuccess() " + response;
                     // Only "0" and "1" are acted on. Any other response, empty included, falls
                     // through to onFailure(-1, null).

@@ -21,7 +21,7 @@ class SuggestCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess2(String response)
+    public void onSuccess(String response)
     {
 
         // Expects a JSON array of strings. A null or empty result keeps the current hot words, and

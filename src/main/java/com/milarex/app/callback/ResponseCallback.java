@@ -12,7 +12,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * The body is read as a ResultBean; code 1 sends its data to onSuccess2, any other code goes to
+ * The body is read as a ResultBean; code 1 sends its data to onSuccess, any other code goes to
  * onFailure with that code.
  */
 public class ResponseCallback extends Callback implements CallbackMarker {
@@ -47,7 +47,7 @@ public class ResponseCallback extends Callback implements CallbackMarker {
             if (resultBean != null) {
                 int code = resultBean.getCode();
                 if (code == 1) {
-                    onSuccess2(resultBean.getData());
+                    onSuccess(resultBean.getData());
                 } else {
                     String message = resultBean.getMessage();
                     // An empty server message is replaced, so the exception always has text.
@@ -58,13 +58,13 @@ public class ResponseCallback extends Callback implements CallbackMarker {
                 onFailure(-1, new Exception("data is null or parse error."));
             }
         } catch (Exception e) {
-            // Parse errors and exceptions thrown by onSuccess2 both end up here as status -2.
+            // Parse errors and exceptions thrown by onSuccess both end up here as status -2.
             onFailure(-2, e);
         }
     }
 
     // Must be overridden; the base implementation always fails.
-    public void onSuccess2(String result) {
+    public void onSuccess(String result) {
         throw new NullPointerException();
     }
 

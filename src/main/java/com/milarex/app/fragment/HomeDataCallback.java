@@ -18,7 +18,7 @@ class HomeDataCallback extends ResponseCallback {
     }
 
     @Override
-    public void onSuccess2(String responseText) {
+    public void onSuccess(String responseText) {
         try {
             List<NewDataBean> responseList = JSON.parseArray(responseText, NewDataBean.class);
             // A null or empty list counts as a failure, just like a parse exception. Both reach

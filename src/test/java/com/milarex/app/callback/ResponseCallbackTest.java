@@ -15,7 +15,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ResponseCallback's reading of the envelope: only code 1 reaches onSuccess2, every fault reaches onFailure. */
+/** ResponseCallback's reading of the envelope: only code 1 reaches onSuccess, every fault reaches onFailure. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ResponseCallbackTest {
@@ -23,7 +23,7 @@ public class ResponseCallbackTest {
 
     private final ResponseCallback callback = new ResponseCallback() {
         @Override
-        public void onSuccess2(String result) {
+        public void onSuccess(String result) {
             seen.add("ok " + result);
         }
 
