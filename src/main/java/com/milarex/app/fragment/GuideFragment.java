@@ -23,7 +23,7 @@ import top.defaults.view.DateTimePickerView;
 import top.defaults.view.PickerView;
 
 /**
- * One guide page. type 0 shows the date-time picker, 1 the start-day picker and 2 the end-day
+ * One guide page. type 0 shows the date-time picker, 1 the duration picker and 2 the interval
  * picker. Any other value leaves all three as the layout had them.
  */
 public class GuideFragment extends BaseFragment {
@@ -36,8 +36,8 @@ public class GuideFragment extends BaseFragment {
     Button startBtn;
     PickerView pickerView1;
     PickerView pickerView2;
-    private List<IntegerPickerItem> startDayItems;
-    private List<IntegerPickerItem> endDayItems;
+    private List<IntegerPickerItem> durationItems;
+    private List<IntegerPickerItem> intervalItems;
 
     public GuideFragment() {
         super();
@@ -62,16 +62,16 @@ public class GuideFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         type = getArguments() != null ? getArguments().getInt("type") : type;
-        startDayItems = new ArrayList<>();
-        endDayItems = new ArrayList<>();
-        // Start-day choices run from 3 through 8 inclusive, six items. A picker position indexes
+        durationItems = new ArrayList<>();
+        intervalItems = new ArrayList<>();
+        // Duration choices run from 3 through 8 inclusive, six items. A picker position indexes
         // straight into this list.
         for (int i = 3; i < 9; i++) {
-            startDayItems.add(new IntegerPickerItem(i));
+            durationItems.add(new IntegerPickerItem(i));
         }
-        // End-day choices run from 26 through 35 inclusive, ten items.
+        // Interval choices run from 26 through 35 inclusive, ten items.
         for (int i = 26; i < 36; i++) {
-            endDayItems.add(new IntegerPickerItem(i));
+            intervalItems.add(new IntegerPickerItem(i));
         }
     }
 
@@ -89,8 +89,8 @@ public class GuideFragment extends BaseFragment {
         editParams.addRule(RelativeLayout.CENTER_VERTICAL);
         editParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         nextBtn.setLayoutParams(editParams);
-        pickerView1.setItems(startDayItems,  new GuideDurationPickerListener(this));
-        pickerView2.setItems(endDayItems,  new GuideIntervalPickerListener(this));
+        pickerView1.setItems(durationItems,  new GuideDurationPickerListener(this));
+        pickerView2.setItems(intervalItems,  new GuideIntervalPickerListener(this));
         switch (type) {
             case 0:
                 titleTV.setText(R.string.recode_title);
@@ -120,16 +120,16 @@ public class GuideFragment extends BaseFragment {
     }
 
     /**
-     * Checks the visible picker in the order date-time, start, end, so the first visible one wins.
+     * Checks the visible picker in the order date-time, duration, interval; the first visible wins.
      * Returns null when none is visible.
      */
     public Object getSelectedValue() {
         if (dateTimePickerView.getVisibility() == View.VISIBLE) {
             return dateTimePickerView.getSelectedDate();
         } else if (pickerView1.getVisibility() == View.VISIBLE){
-            return startDayItems.get(pickerView1.getSelectedItemPosition()).getDay();
+            return durationItems.get(pickerView1.getSelectedItemPosition()).getDay();
         } else if (pickerView2.getVisibility() == View.VISIBLE) {
-            return endDayItems.get(pickerView2.getSelectedItemPosition()).getDay();
+            return intervalItems.get(pickerView2.getSelectedItemPosition()).getDay();
 
         } else {
             return null;
@@ -140,7 +140,7 @@ public class GuideFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // initViews passes startDayItems and endDayItems to the pickers, so initData must already
+        // initViews passes durationItems and intervalItems to the pickers, so initData must already
         // have filled them.
         initViews();
     }
