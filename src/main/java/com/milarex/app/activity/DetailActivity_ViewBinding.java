@@ -51,7 +51,7 @@ public class DetailActivity_ViewBinding
         View back = Utils.findRequiredView(source, 2131296417, "field 'mBack' and method 'onClicked'");
         target.mBack = Utils.castView(back, 2131296417, "field 'mBack'", ImageView.class);
         this.backView = back;
-        back.setOnClickListener(new DetailClickListener1(this, target));
+        back.setOnClickListener(new DetailBackClickListener(this, target));
 
         target.mHeadLayout = Utils.findRequiredViewAsType(source, 2131296435, "field 'mHeadLayout'", LinearLayout.class);
         // phView is kept as a plain View with no cast and no listener.
@@ -59,7 +59,7 @@ public class DetailActivity_ViewBinding
         View backb = Utils.findRequiredView(source, 2131296418, "field 'mBackb' and method 'onClicked'");
         target.mBackb = Utils.castView(backb, 2131296418, "field 'mBackb'", ImageView.class);
         this.backbView = backb;
-        backb.setOnClickListener(new DetailClickListener2(this, target));
+        backb.setOnClickListener(new DetailHeadBackClickListener(this, target));
 
         // The three title radio buttons get no listeners here.
         target.mTitlea = Utils.findRequiredViewAsType(source, 2131296437, "field 'mTitlea'", RadioButton.class);
@@ -69,29 +69,29 @@ public class DetailActivity_ViewBinding
         View moveTop = Utils.findRequiredView(source, 2131296474, "field 'moveTop' and method 'onClicked'");
         target.moveTop = Utils.castView(moveTop, 2131296474, "field 'moveTop'", FrameLayout.class);
         this.moveTopView = moveTop;
-        moveTop.setOnClickListener(new DetailClickListener3(this, target));
+        moveTop.setOnClickListener(new DetailMoveTopClickListener(this, target));
 
         target.mBottomLayout = Utils.findRequiredViewAsType(source, 2131296419, "field 'mBottomLayout'", FrameLayout.class);
 
         View collect = Utils.findRequiredView(source, 2131296425, "field 'mCollect' and method 'onClicked'");
         target.mCollect = Utils.castView(collect, 2131296425, "field 'mCollect'", TextView.class);
         this.collectView = collect;
-        collect.setOnClickListener(new DetailClickListener4(this, target));
+        collect.setOnClickListener(new DetailCollectClickListener(this, target));
 
         View spLayout = Utils.findRequiredView(source, 2131296424, "field 'spLayout' and method 'onClicked'");
         target.spLayout = Utils.castView(spLayout, 2131296424, "field 'spLayout'", LinearLayout.class);
         this.spLayoutView = spLayout;
-        spLayout.setOnClickListener(new DetailClickListener5(this, target));
+        spLayout.setOnClickListener(new DetailShareLayoutClickListener(this, target));
 
         View pLayout = Utils.findRequiredView(source, 2131296422, "field 'pLayout' and method 'onClicked'");
         target.pLayout = Utils.castView(pLayout, 2131296422, "field 'pLayout'", LinearLayout.class);
         this.pLayoutView = pLayout;
-        pLayout.setOnClickListener(new DetailClickListener6(this, target));
+        pLayout.setOnClickListener(new DetailPriceLayoutClickListener(this, target));
 
         View share = Utils.findRequiredView(source, 2131296486, "field 'mShare' and method 'onClicked'");
         target.mShare = Utils.castView(share, 2131296486, "field 'mShare'", TextView.class);
         this.shareView = share;
-        share.setOnClickListener(new DetailClickListener7(this, target));
+        share.setOnClickListener(new DetailShareClickListener(this, target));
 
         // These text views and the loading views below are bound without listeners.
         target.mShHint = Utils.findRequiredViewAsType(source, 2131296487, "field 'mShHint'", TextView.class);
@@ -101,7 +101,7 @@ public class DetailActivity_ViewBinding
         View btmBtn = Utils.findRequiredView(source, 2131296420, "field 'btmBtnLayout' and method 'onClicked'");
         target.btmBtnLayout = Utils.castView(btmBtn, 2131296420, "field 'btmBtnLayout'", LinearLayout.class);
         this.btmBtnView = btmBtn;
-        btmBtn.setOnClickListener(new DetailClickListener8(this, target));
+        btmBtn.setOnClickListener(new DetailBottomButtonClickListener(this, target));
 
         target.btmBtmCop = Utils.findRequiredViewAsType(source, 2131296421, "field 'btmBtmCop'", TextView.class);
         target.mPriceWithoutCop = Utils.findRequiredViewAsType(source, 2131296423, "field 'mPriceWithoutCop'", TextView.class);

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener1 extends DebouncingOnClickListener {
+class DetailCollectClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener1(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailCollectClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

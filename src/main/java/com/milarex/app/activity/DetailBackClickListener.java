@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener7 extends DebouncingOnClickListener {
+class DetailBackClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener7(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailBackClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener5 extends DebouncingOnClickListener {
+class DetailBottomButtonClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener5(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailBottomButtonClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

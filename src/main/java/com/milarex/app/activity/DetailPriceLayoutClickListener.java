@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener3 extends DebouncingOnClickListener {
+class DetailPriceLayoutClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener3(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailPriceLayoutClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener6 extends DebouncingOnClickListener {
+class DetailShareLayoutClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener6(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailShareLayoutClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

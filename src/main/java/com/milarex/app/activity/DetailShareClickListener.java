@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener8 extends DebouncingOnClickListener {
+class DetailShareClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener8(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailShareClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener4 extends DebouncingOnClickListener {
+class DetailMoveTopClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener4(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailMoveTopClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to DetailActivity.onClicked, which tells the views apart. The
  * binding argument is not kept.
  */
-class DetailClickListener2 extends DebouncingOnClickListener {
+class DetailHeadBackClickListener extends DebouncingOnClickListener {
   final DetailActivity activity;
 
-  DetailClickListener2(DetailActivity_ViewBinding binding, DetailActivity activity) {
+  DetailHeadBackClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
     this.activity = activity;
   }
 
