@@ -74,7 +74,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.assoc, "field 'assoLayout' and method 'onClick'");
     target.assoLayout = Utils.castView(view, R.id.assoc, "field 'assoLayout'", FrameLayout.class);
     assoLayoutView = view;
-    view.setOnClickListener(new SearchFilterClickListener(this, target));
+    view.setOnClickListener(new SearchAssocClickListener(this, target));
     target.assoRecyclerView = Utils.findRequiredViewAsType(source, R.id.assoc_words, "field 'assoRecyclerView'", RecyclerView.class);
     target.dataLayout = Utils.findRequiredViewAsType(source, R.id.data_layout, "field 'dataLayout'", FrameLayout.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
@@ -84,15 +84,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.type_sale, "field 'sortSales' and method 'onTouch'");
     target.sortSales = Utils.castView(view, R.id.type_sale, "field 'sortSales'", RadioButton.class);
     sortSalesView = view;
-    view.setOnTouchListener(new SearchFirstTouchListener(this, target));
+    view.setOnTouchListener(new SearchSalesTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.type_price, "field 'sortPrice' and method 'onTouch'");
     target.sortPrice = Utils.castView(view, R.id.type_price, "field 'sortPrice'", RadioButton.class);
     sortPriceView = view;
-    view.setOnTouchListener(new SearchSecondTouchListener(this, target));
+    view.setOnTouchListener(new SearchPriceTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.move_top, "field 'moveTop' and method 'onClick'");
     target.moveTop = Utils.castView(view, R.id.move_top, "field 'moveTop'", FrameLayout.class);
     moveTopView = view;
-    view.setOnClickListener(new SearchMoreClickListener(this, target));
+    view.setOnClickListener(new SearchMoveTopClickListener(this, target));
   }
 
   @Override

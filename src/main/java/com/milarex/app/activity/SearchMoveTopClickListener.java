@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchMoreClickListener extends DebouncingOnClickListener {
+class SearchMoveTopClickListener extends DebouncingOnClickListener {
   final SearchActivity activity;
 
-  SearchMoreClickListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
+  SearchMoveTopClickListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
     this.activity = activity;
   }
 

@@ -3,10 +3,10 @@ package com.milarex.app.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SearchFirstTouchListener implements View.OnTouchListener {
+class SearchSalesTouchListener implements View.OnTouchListener {
   final SearchActivity activity;
 
-  SearchFirstTouchListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
+  SearchSalesTouchListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
     this.activity = activity;
   }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SearchFilterClickListener extends DebouncingOnClickListener {
+class SearchAssocClickListener extends DebouncingOnClickListener {
   final SearchActivity activity;
 
-  SearchFilterClickListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
+  SearchAssocClickListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
     this.activity = activity;
   }
 

@@ -3,10 +3,10 @@ package com.milarex.app.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SearchSecondTouchListener implements View.OnTouchListener {
+class SearchPriceTouchListener implements View.OnTouchListener {
   final SearchActivity activity;
 
-  SearchSecondTouchListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
+  SearchPriceTouchListener(SearchActivity_ViewBinding viewBinding, SearchActivity activity) {
     this.activity = activity;
   }
 
