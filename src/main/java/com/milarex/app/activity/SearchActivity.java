@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity
     private void requestSuggestWords(String key) {
 
         String log = "输入联想词:"+key;
-        KeywordCallback callback = new KeywordCallback(this);
+        AssocWordCallback callback = new AssocWordCallback(this);
         String rand = CommonUtils.generateUuid();
         String date = CommonUtils.formatNow("yyyy-MM-dd");
         // The token is built over "0", the uuid twice and today's date. It must use the same uuid
@@ -330,7 +330,7 @@ public class SearchActivity extends BaseActivity
         int pageSize = this.pageSize;
         int sortType = this.sortType;
         //结果回调
-        SearchResultCallback2 callback = new SearchResultCallback2(this);
+        SearchGoodsCallback callback = new SearchGoodsCallback(this);
 
         String uuid = CommonUtils.generateUuid();
 
@@ -469,7 +469,7 @@ public class SearchActivity extends BaseActivity
         hotTagFlowLayout.setOnTagClickListener(onHotTagClickListener);
         // Hot words are requested as the first page of 15. The token uses "0", the uuid twice and
         // today's date.
-        SuggestCallback callback = new SuggestCallback(this);
+        HotWordCallback callback = new HotWordCallback(this);
 
         String uuid = CommonUtils.generateUuid();
         String md5key = CommonUtils.md5Key("0",uuid,uuid,CommonUtils.formatNow("yyyy-MM-dd"));
@@ -490,7 +490,7 @@ public class SearchActivity extends BaseActivity
         hisParams.addRule(RelativeLayout.CENTER_VERTICAL);
         histClean.setLayoutParams(hisParams);
         // This call uses searchDataManager, which initBaseData creates.
-        searchDataManager.search(SearchBean.class,new SearchResultCallback(this));
+        searchDataManager.search(SearchBean.class,new SearchHistoryCallback(this));
 
         // An alpha of 0x80 gives a roughly half-transparent black overlay behind the suggestions.
         assoLayout.setBackgroundColor(Color.parseColor("#80000000"));

@@ -10,5 +10,5 @@ import com.milarex.app.bean.TaokeBean;
  */
 class TaokeTypeReference extends TypeReference<DataBean<TaokeBean>>
 {
-    TaokeTypeReference(SearchResultCallback2 callback) {}
+    TaokeTypeReference(SearchGoodsCallback callback) {}
 }

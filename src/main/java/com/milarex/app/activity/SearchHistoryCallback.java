@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * 加载搜索记录
  */
-class SearchResultCallback extends DataListCallback<SearchBean>
+class SearchHistoryCallback extends DataListCallback<SearchBean>
 {
     final SearchActivity activity;
-    SearchResultCallback(SearchActivity paramSearchActivity)
+    SearchHistoryCallback(SearchActivity activity)
     {
-        activity = paramSearchActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.milarex.app.callback.ResponseCallback;
 
 import java.util.List;
 
-class SearchResultCallback2 extends ResponseCallback {
+class SearchGoodsCallback extends ResponseCallback {
   final SearchActivity activity;
 
-  SearchResultCallback2(SearchActivity activity) {
+  SearchGoodsCallback(SearchActivity activity) {
     this.activity = activity;
   }
 

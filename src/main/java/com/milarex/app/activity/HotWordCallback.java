@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * 加载热词
  */
-class SuggestCallback extends ResponseCallback {
+class HotWordCallback extends ResponseCallback {
     final SearchActivity activity;
-    SuggestCallback(SearchActivity paramSearchActivity)
+    HotWordCallback(SearchActivity activity)
     {
-        activity = paramSearchActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(int paramInt, Exception paramException)
+    public void onFailure(int code, Exception e)
     {
     }
 

@@ -8,12 +8,12 @@ import org.json.JSONObject;
 /**
  * 加载联想词
  */
-class KeywordCallback extends ResponseCallback
+class AssocWordCallback extends ResponseCallback
 {
     final SearchActivity activity;
-    KeywordCallback(SearchActivity paramSearchActivity)
+    AssocWordCallback(SearchActivity activity)
     {
-        activity = paramSearchActivity;
+        this.activity = activity;
     }
 
     @Override
