@@ -33,14 +33,14 @@ public class DouYinListActivity_ViewBinding implements Unbinder {
         View view2 = Utils.findRequiredView(view, R.id.head_back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view2, R.id.head_back, "field 'mBack'", ImageView.class);
         backClickView = view2;
-        view2.setOnClickListener(new DouYinListClickListener(this, target));
+        view2.setOnClickListener(new DouYinListBackClickListener(this, target));
         target.mTitle = Utils.findRequiredViewAsType(view, R.id.header_title, "field 'mTitle'", TextView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_Layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.rec_view, "field 'mRecyclerView'", RecyclerView.class);
         View view3 = Utils.findRequiredView(view, R.id.move_top_layout, "field 'moveTop' and method 'onClick'");
         target.moveTop = Utils.castView(view3, R.id.move_top_layout, "field 'moveTop'", FrameLayout.class);
         moveTopClickView = view3;
-        view3.setOnClickListener(new DouYinListSecondClickListener(this, target));
+        view3.setOnClickListener(new DouYinListMoveTopClickListener(this, target));
     }
 
     @Override

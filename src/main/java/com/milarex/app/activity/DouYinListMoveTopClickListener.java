@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as DouYinListClickListener: forwards debounced clicks to onClick, and viewBinding is not
+ * Same as DouYinListBackClickListener: forwards debounced clicks to onClick, and viewBinding is not
  * kept.
  */
-class DouYinListSecondClickListener extends DebouncingOnClickListener {
+class DouYinListMoveTopClickListener extends DebouncingOnClickListener {
     final DouYinListActivity activity;
 
-    DouYinListSecondClickListener(DouYinListActivity_ViewBinding viewBinding, DouYinListActivity activity) {
+    DouYinListMoveTopClickListener(DouYinListActivity_ViewBinding viewBinding, DouYinListActivity activity) {
         this.activity = activity;
     }
 

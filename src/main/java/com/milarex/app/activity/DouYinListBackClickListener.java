@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to the activity's onClick. The viewBinding argument is not kept.
  */
-class DouYinListClickListener extends DebouncingOnClickListener {
+class DouYinListBackClickListener extends DebouncingOnClickListener {
     final DouYinListActivity activity;
 
-    DouYinListClickListener(DouYinListActivity_ViewBinding viewBinding, DouYinListActivity activity) {
+    DouYinListBackClickListener(DouYinListActivity_ViewBinding viewBinding, DouYinListActivity activity) {
         this.activity = activity;
     }
 
