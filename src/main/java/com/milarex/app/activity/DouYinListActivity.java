@@ -29,8 +29,8 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import java.util.List;
 
 /**
- * Shows a grid of videos for the item id passed in as "sid". Callback b reloads from page 1 and
- * callback a loads the next page.
+ * Shows a grid of videos for the item id passed in as "sid". onRefresh reloads from page 1 and
+ * onLoadMore loads the next page.
  */
 public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     ImageView mBack;
@@ -46,7 +46,7 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
     DouYinListAdapter adapter;
     List<DouYinVideoBean> videoList;
     /**
-     * Pages count from 1. b resets this to 1, and a increments it before each request.
+     * Pages count from 1. onRefresh resets this to 1, and onLoadMore increments it before each request.
      */
     int pageNum = 1;
 
@@ -91,7 +91,7 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.isFirstOnly(true);
         adapter.setOnItemChildClickListener(this);
-        // The adapter's own load-more stays off; paging runs through callback a instead.
+        // The adapter's own load-more stays off; paging runs through onLoadMore instead.
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
         adapter.setEnableLoadMore(false);
         adapter.setHeaderAndEmpty(true);

@@ -23,13 +23,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
- * Binds SearchActivity's views and listeners. a() undoes the binding and may run only once.
+ * Binds SearchActivity's views and listeners. unbind() undoes the binding and may run only once.
  */
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
 
   /**
-   * Views that get a click or touch listener are kept so a() can detach those listeners later.
+   * Views that get a click or touch listener are kept so unbind() can detach those listeners later.
    */
   private View mBackView;
 
