@@ -36,7 +36,7 @@ public class MainActivity
      * Labels and icons are indexed in tab order home, active, fuli, my, so both arrays need four
      * entries in that order.
      */
-    private static int[] labelResIds = {2131624006, 2131624007, 2131624008, 2131624009};
+    private static int[] labelResIds = {R.string.tab_home, R.string.tab_calendar, R.string.tab_welfare, R.string.tab_my};
     RadioButton active;
     RadioButton fuli;
     RadioGroup group;
@@ -48,7 +48,7 @@ public class MainActivity
     private long lastBackPressTime = 0L;
 
     static {
-        iconResIds = new int[]{2131558406, 2131558409, 2131558407, 2131558408};
+        iconResIds = new int[]{R.mipmap.tab_home, R.mipmap.tab_calendar, R.mipmap.tab_welfare, R.mipmap.tab_my};
     }
 
     private void setTabIcon(RadioButton radioButton, int drawableResId) {
@@ -74,10 +74,9 @@ public class MainActivity
     @Override
     protected void initDataAfterViews() {
 
-        // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT; the group is as tall as
-        // statusBarHeight.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, statusBarHeight);
-        layoutParams.addRule(13);
+        // The group is as tall as statusBarHeight.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.group.setLayoutParams(layoutParams);
         // The listener is set before home.setChecked(true) below, so that call makes the first
         // fragment switch.
@@ -98,12 +97,11 @@ public class MainActivity
         this.fuli.setText(labelResIds[2]);
         setTabIcon(this.fuli, iconResIds[2]);
 
-        SparseArray<RxFragment> localSparseArray = this.mFragments;
 
 
         // The color becomes six hex digits without alpha, e.g. rgb(255, 8, 0) gives "0xff0800";
         // the zero padding matters because toHexString(8) is "8".
-        int p = getResources().getColor(2131099789);
+        int p = getResources().getColor(R.color.h5_theme_color);
         int red = Color.red(p);
         int green = Color.green(p);
         int blue = Color.blue(p);
@@ -129,7 +127,7 @@ public class MainActivity
         String urlV = builder.toString();
 
         // The H5 tab's URL carries the color, so the fragment is built only after the conversion.
-        localSparseArray.append(R.id.two, new H5Fragment(urlV));
+        this.mFragments.append(R.id.two, new H5Fragment(urlV));
 
         this.my.setText(labelResIds[3]);
         setTabIcon(this.my, iconResIds[3]);
@@ -161,8 +159,7 @@ public class MainActivity
         try {
             // An id with no fragment gives null; the exception from switchFragment is caught below
             // and only logged.
-            RxFragment localRxFragment = this.mFragments.get(checkedId);
-            switchFragment(localRxFragment);
+            switchFragment(this.mFragments.get(checkedId));
             return;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -173,7 +170,7 @@ public class MainActivity
 
     @Override
     protected int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_main;
     }
 
     @Override

@@ -20,11 +20,11 @@ public class MainActivity_ViewBinding
     @UiThread
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
-        target.group = Utils.findRequiredViewAsType(source, 2131296659, "field 'group'", RadioGroup.class);
-        target.home = Utils.findRequiredViewAsType(source, 2131296657, "field 'home'", RadioButton.class);
-        target.active = Utils.findRequiredViewAsType(source, 2131296655, "field 'active'", RadioButton.class);
-        target.fuli = Utils.findRequiredViewAsType(source, 2131296656, "field 'fuli'", RadioButton.class);
-        target.my = Utils.findRequiredViewAsType(source, 2131296658, "field 'my'", RadioButton.class);
+        target.group = Utils.findRequiredViewAsType(source, R.id.tab_group, "field 'group'", RadioGroup.class);
+        target.home = Utils.findRequiredViewAsType(source, R.id.one, "field 'home'", RadioButton.class);
+        target.active = Utils.findRequiredViewAsType(source, R.id.three, "field 'active'", RadioButton.class);
+        target.fuli = Utils.findRequiredViewAsType(source, R.id.two, "field 'fuli'", RadioButton.class);
+        target.my = Utils.findRequiredViewAsType(source, R.id.four, "field 'my'", RadioButton.class);
     }
 
     @Override
