@@ -33,12 +33,12 @@ public class MainActivity
         implements RadioGroup.OnCheckedChangeListener {
     private static int[] iconResIds;
     /**
-     * Labels and icons are indexed in tab order home, active, fuli, my, so both arrays need four
+     * Labels and icons are indexed in tab order home, calendar, welfare, my, so both arrays need four
      * entries in that order.
      */
     private static int[] labelResIds = {R.string.tab_home, R.string.tab_calendar, R.string.tab_welfare, R.string.tab_my};
-    RadioButton active;
-    RadioButton fuli;
+    RadioButton calendar;
+    RadioButton welfare;
     RadioGroup group;
     RadioButton home;
     private SparseArray<RxFragment> mFragments;
@@ -90,12 +90,12 @@ public class MainActivity
         this.mFragments.append(R.id.one, this.homeFragment);
 
 
-        this.active.setText(labelResIds[1]);
-        setTabIcon(this.active, iconResIds[1]);
+        this.calendar.setText(labelResIds[1]);
+        setTabIcon(this.calendar, iconResIds[1]);
         this.mFragments.append(R.id.three, new CalendarFragment());
 
-        this.fuli.setText(labelResIds[2]);
-        setTabIcon(this.fuli, iconResIds[2]);
+        this.welfare.setText(labelResIds[2]);
+        setTabIcon(this.welfare, iconResIds[2]);
 
 
 

@@ -22,8 +22,8 @@ public class MainActivity_ViewBinding
         this.target = target;
         target.group = Utils.findRequiredViewAsType(source, R.id.tab_group, "field 'group'", RadioGroup.class);
         target.home = Utils.findRequiredViewAsType(source, R.id.one, "field 'home'", RadioButton.class);
-        target.active = Utils.findRequiredViewAsType(source, R.id.three, "field 'active'", RadioButton.class);
-        target.fuli = Utils.findRequiredViewAsType(source, R.id.two, "field 'fuli'", RadioButton.class);
+        target.calendar = Utils.findRequiredViewAsType(source, R.id.three, "field 'calendar'", RadioButton.class);
+        target.welfare = Utils.findRequiredViewAsType(source, R.id.two, "field 'welfare'", RadioButton.class);
         target.my = Utils.findRequiredViewAsType(source, R.id.four, "field 'my'", RadioButton.class);
     }
 
@@ -36,8 +36,8 @@ public class MainActivity_ViewBinding
         this.target = null;
         target.group = null;
         target.home = null;
-        target.active = null;
-        target.fuli = null;
+        target.calendar = null;
+        target.welfare = null;
         target.my = null;
     }
 }
