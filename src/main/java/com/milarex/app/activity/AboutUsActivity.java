@@ -23,7 +23,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_about_us;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseActivity {
     protected void initDataAfterViews() {
 
         // The action bar height is navigationBarHeight plus statusBarHeight.
-        LinearLayout.LayoutParams abParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams abParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 (navigationBarHeight + statusBarHeight));
 
         actionBar.setLayoutParams(abParams);
@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity {
         // Multiplying before dividing keeps the size exact: 96*3/2 = 144, and an odd 97 gives 145.
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(statusBarHeight * 3 / 2, statusBarHeight * 3 / 2);
 
-        Drawable drawable = getResources().getDrawable(2131558403);
+        Drawable drawable = getResources().getDrawable(R.mipmap.ic_launcher);
         drawable.setBounds(0, 0, statusBarHeight * 3 / 2, statusBarHeight * 3 / 2);
         icon.setImageDrawable(drawable);
         icon.setLayoutParams(iconParams);
@@ -98,7 +98,7 @@ public class AboutUsActivity extends BaseActivity {
     public void onViewClick(View view) {
         // Only the back view's id is handled; other ids are ignored.
         switch (view.getId()) {
-            case 2131296287:
+            case R.id.about_back:
                 finish();
                 break;
         }

@@ -12,6 +12,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.milarex.app.R;
+
 /**
  * Binds six AboutUsActivity views and sends back-view clicks to onViewClick.
  */
@@ -23,17 +25,17 @@ public class AboutUsActivity_ViewBinding
     @UiThread
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
-        target.actionBar = Utils.findRequiredViewAsType(source, 2131296286, "field 'actionBar'", RelativeLayout.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.about_action_bar, "field 'actionBar'", RelativeLayout.class);
         // The back view is fetched as a plain View first, so the binding can keep that same
         // instance and remove its listener in unbind.
-        View localView1 = Utils.findRequiredView(source, 2131296287, "field 'back' and method 'onViewClick'");
-        target.back = Utils.castView(localView1, 2131296287, "field 'back'", ImageView.class);
-        this.backView = localView1;
-        localView1.setOnClickListener(new AboutUsClickListener(this, target));
-        target.content = Utils.findRequiredViewAsType(source, 2131296288, "field 'content'", LinearLayout.class);
-        target.title = Utils.findRequiredViewAsType(source, 2131296290, "field 'title'", TextView.class);
-        target.icon = Utils.findRequiredViewAsType(source, 2131296289, "field 'icon'", ImageView.class);
-        target.version = Utils.findRequiredViewAsType(source, 2131296291, "field 'version'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.about_back, "field 'back' and method 'onViewClick'");
+        target.back = Utils.castView(view, R.id.about_back, "field 'back'", ImageView.class);
+        this.backView = view;
+        view.setOnClickListener(new AboutUsClickListener(this, target));
+        target.content = Utils.findRequiredViewAsType(source, R.id.about_content, "field 'content'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.about_title, "field 'title'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.about_icon, "field 'icon'", ImageView.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.about_version, "field 'version'", TextView.class);
     }
 
     @Override
