@@ -1,5 +1,7 @@
 package com.milarex.app.activity;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +15,12 @@ class DetailScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
     // The move-to-top button is hidden while the summed scroll offset is below twice
-    // screenHeight and shown from there on. 8 is View.GONE and 0 is View.VISIBLE.
+    // screenHeight and shown from there on.
     if((this.detailActivity.lastIndex) < (this.detailActivity.screenHeight * 2)) {
-      this.detailActivity.moveTop.setVisibility(8);
+      this.detailActivity.moveTop.setVisibility(View.GONE);
     }
     else {
-      this.detailActivity.moveTop.setVisibility(0);
+      this.detailActivity.moveTop.setVisibility(View.VISIBLE);
     }
   }
 
