@@ -412,7 +412,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void addRecommendHeader() {
         // emptyView is created here, so this method must run before initViews passes it to
         // setEmptyView.
-        emptyView = createLoadingView((ViewGroup) mRefreshLayout);
+        emptyView = createLoadingView(mRefreshLayout);
         recommendLayout = new RelativeLayout(this);
         recommendLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView recommendView = new TextView(DetailActivity.this);

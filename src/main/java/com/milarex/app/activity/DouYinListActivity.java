@@ -2,7 +2,6 @@ package com.milarex.app.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -124,10 +123,10 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
         mTitle.setText(title);
 
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // The empty view is built with the refresh layout as its parent.
-        emptyView = createLoadingView((ViewGroup) mRefreshLayout);
+        emptyView = createLoadingView(mRefreshLayout);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -288,7 +287,7 @@ public class SearchActivity extends BaseActivity
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener( this);
 
-        emptyView = createLoadingView((ViewGroup) mRefreshLayout);
+        emptyView = createLoadingView(mRefreshLayout);
 
         adjustEmptyViewLayout();
         // For example, a statusBarHeight of 80 gives sort buttons 64 px high with 40 px side
