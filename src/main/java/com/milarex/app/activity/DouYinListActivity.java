@@ -51,27 +51,25 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
 
     private void requestList() {
         showLoading("", 1);
-        String str = itemId;
         int currentPage = this.pageNum;
-        ResponseCallback callback = this.requestCallback;
         // This value is sent as rtype and also goes into the token.
         String productId = "0";
         // This value goes into the token only; it is not sent as a parameter.
         String typeId = "0";
-        String uuid555 = CommonUtils.generateUuid();
+        String uuid = CommonUtils.generateUuid();
         // The token is built from the same uuid that is sent as the uuid param, so both must come
         // from this one generateUuid call. Today's date is part of the input, so the token changes
         // every day.
-        String token555 = CommonUtils.md5Key(productId, str, typeId, uuid555, CommonUtils.formatNow("yyyy-MM-dd"));
+        String token = CommonUtils.md5Key(productId, itemId, typeId, uuid, CommonUtils.formatNow("yyyy-MM-dd"));
         new PostFormBuilder()
                 .url("https://api.video-mall.example/cat/api/v1/mall/goods/hdk/duoyin/items")
                 .addParams("rtype", productId)
-                .addParams("uuid", uuid555)
-                .addParams("itemId", str)
+                .addParams("uuid", uuid)
+                .addParams("itemId", itemId)
                 .addParams("pageNum", "" + currentPage)
-                .addParams("token", token555)
+                .addParams("token", token)
                 .build()
-                .execute(callback);
+                .execute(requestCallback);
     }
 
     @Override
