@@ -2,6 +2,7 @@ package com.milarex.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public class DouYinVideoActivity extends BaseActivity {
     // 方便RecyclerView类似ViewPager滑动
     PagerSnapHelper snapHelper;
     int currentPosition;
-    int pageNumber = 1;
+    int lastTouchAction = MotionEvent.ACTION_UP;
     private VideoAdapter videoAdapter;
     RecyclerView rvPage2;
     ImageView exitBtm;

@@ -20,9 +20,9 @@ class DouYinVideoTouchListener implements RecyclerView.OnItemTouchListener {
         // Consumes only the ACTION_DOWN or ACTION_UP that toggles. Every other action returns
         // false and is just recorded, so a swipe stays with the list and pages.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            // pageNumber holds the previous action code, and 0 is ACTION_DOWN. So the toggle runs
+            // lastTouchAction holds the previous action code. So the toggle runs
             // only when this DOWN or UP directly follows a recorded DOWN.
-            boolean afterDown = activity.pageNumber == 0;
+            boolean afterDown = activity.lastTouchAction == MotionEvent.ACTION_DOWN;
             if (afterDown) {
                 // The placeholder is looked up once and cached on the activity. findViewById
                 // returns the first match in the hierarchy.
@@ -32,10 +32,10 @@ class DouYinVideoTouchListener implements RecyclerView.OnItemTouchListener {
                 MyVideoPlayer player = recyclerView.findViewById(R.id.myVideoPlayer);
                 player.togglePlayPause(activity.placeholderView);
             }
-            activity.pageNumber = motionEvent.getAction();
+            activity.lastTouchAction = motionEvent.getAction();
             return afterDown;
         } else {
-            activity.pageNumber = motionEvent.getAction();
+            activity.lastTouchAction = motionEvent.getAction();
             return false;
         }
     }
