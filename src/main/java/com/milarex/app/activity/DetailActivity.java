@@ -35,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milarex.app.R;
 import com.milarex.app.adapter.DetailDouYinAdapter;
 import com.milarex.app.adapter.DetailSameAdapter;
 import com.milarex.app.base.BaseActivity;
@@ -668,17 +669,17 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         switch (viewId) {
             // This id matches the one used to find couponLayout, so a tap on the coupon card
             // requests the conversion.
-            case 2131296441:
+            case R.id.detail_coupon_layout:
                 convertTempGoods();
                 break;
             // This id matches douYinLayout. The list screen gets the goods id and dtitle.
-            case 2131296467:
+            case R.id.detail_douyin_layout:
                 Intent listIntent = new Intent(this, DouYinListActivity.class);
                 listIntent.putExtra("sid", detailBean.getGoodsId());
                 listIntent.putExtra("dtitle", detailBean.getDtitle());
                 startActivity(listIntent);
                 break;
-            case 2131296450:
+            case R.id.detail_rebate_more:
             default:
                 break;
         }
@@ -688,17 +689,17 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         try {
             int cid = view.getId();
             switch (cid) {
-                case 2131296417:
-                case 2131296418:
+                case R.id.detail_back:
+                case R.id.detail_back_b:
                     finish();
                     break;
-                case 2131296474:
+                case R.id.detail_move_top:
                     mRecyclerView.smoothScrollToPosition(0);
                     break;
-                case 2131296486:
-                case 2131296424:
+                case R.id.detail_share:
+                case R.id.detail_share_layout:
                     break;
-                case 2131296425:
+                case R.id.detail_collect:
                     // The tag is always the Integer 0 or 1, set in initDataAfterViews and
                     // updateCollectIcon. It records the current collect state that this click
                     // flips.
@@ -711,8 +712,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         repository.markCollected(detailBean.getGoodsId(), false);
                     }
                     break;
-                case 2131296422:
-                case 2131296420:
+                case R.id.detail_price_layout:
+                case R.id.detail_btm_btn_layout:
                     convertTempGoods();
                     break;
                 default:
