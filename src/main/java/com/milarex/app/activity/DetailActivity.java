@@ -97,7 +97,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private TextView serviceScoreView;
     private RelativeLayout recommendLayout;
     private View emptyView;
-    TextView btmBtmCop;
+    TextView btmBtnCop;
     LinearLayout btmBtnLayout;
     DetailSameAdapter sameAdapter;
     List<SameBean> sameBeans;
@@ -131,9 +131,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     DetailBean detailBean;
     boolean isFirstLoad = true;
     private int bottomBarHeight;
-    LinearLayout pLayout;
+    LinearLayout priceLayout;
     View phView;
-    LinearLayout spLayout;
+    LinearLayout shareLayout;
     private PreviewHolder previewHolder;
     BaseQuickAdapter.OnItemChildClickListener douYinItemClickListener = (adapter, view, position) -> {
         Intent douYinIntent = new Intent(DetailActivity.this, DouYinVideoActivity.class);
@@ -239,7 +239,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initDataAfterViews() {
         setLoadingVisible(true);
-        previewHolder.showViews(mBack, mCollect, spLayout, pLayout);
+        previewHolder.showViews(mBack, mCollect, shareLayout, priceLayout);
         // The back button is 3/5 of statusBarHeight and the margin is 1/6 of it. For example, 75
         // gives a 45 px button with a 12 px margin.
         int wh = statusBarHeight * 3 / 5;
@@ -273,12 +273,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // halves join as one bar.
         float[] shareRadius = new float[]{bottomBarHeight, bottomBarHeight, 0, 0, 0, 0, bottomBarHeight, bottomBarHeight};
         shareDrawable.setCornerRadii(shareRadius);
-        spLayout.setBackground(shareDrawable);
+        shareLayout.setBackground(shareDrawable);
         GradientDrawable priceDrawable = new GradientDrawable();
         priceDrawable.setColor(getResources().getColor(2131100054));
         float[] priceRadius = new float[]{0, 0, bottomBarHeight, bottomBarHeight, bottomBarHeight, bottomBarHeight, 0, 0};
         priceDrawable.setCornerRadii(priceRadius);
-        pLayout.setBackground(priceDrawable);
+        priceLayout.setBackground(priceDrawable);
         GradientDrawable copDrawable = new GradientDrawable();
         copDrawable.setCornerRadius(bottomBarHeight);
         copDrawable.setColors(new int[]{getResources().getColor(2131099905), getResources().getColor(2131099976)});
@@ -508,11 +508,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             mShHint.setText("￥" + fc);
             mPrice.setText(2131624040);
         } else {
-            pLayout.setVisibility(View.GONE);
-            spLayout.setVisibility(View.GONE);
+            priceLayout.setVisibility(View.GONE);
+            shareLayout.setVisibility(View.GONE);
 
             btmBtnLayout.setVisibility(View.VISIBLE);
-            btmBtmCop.setText(2131624044);
+            btmBtnCop.setText(2131624044);
             mPriceWithoutCop.setText("券后价￥" + (aPrice <= 0 ? "0" : com.bumptech.glide.load.LoadUtils.trimFloatString(aPrice)));
         }
         images = bean.getImages();

@@ -31,9 +31,9 @@ public class DetailActivity_ViewBinding
 
     private View collectView;
 
-    private View spLayoutView;
+    private View shareLayoutView;
 
-    private View pLayoutView;
+    private View priceLayoutView;
 
     private View shareView;
 
@@ -78,15 +78,15 @@ public class DetailActivity_ViewBinding
         this.collectView = collect;
         collect.setOnClickListener(new DetailCollectClickListener(this, target));
 
-        View spLayout = Utils.findRequiredView(source, 2131296424, "field 'spLayout' and method 'onClicked'");
-        target.spLayout = Utils.castView(spLayout, 2131296424, "field 'spLayout'", LinearLayout.class);
-        this.spLayoutView = spLayout;
-        spLayout.setOnClickListener(new DetailShareLayoutClickListener(this, target));
+        View shareLayout = Utils.findRequiredView(source, 2131296424, "field 'shareLayout' and method 'onClicked'");
+        target.shareLayout = Utils.castView(shareLayout, 2131296424, "field 'shareLayout'", LinearLayout.class);
+        this.shareLayoutView = shareLayout;
+        shareLayout.setOnClickListener(new DetailShareLayoutClickListener(this, target));
 
-        View pLayout = Utils.findRequiredView(source, 2131296422, "field 'pLayout' and method 'onClicked'");
-        target.pLayout = Utils.castView(pLayout, 2131296422, "field 'pLayout'", LinearLayout.class);
-        this.pLayoutView = pLayout;
-        pLayout.setOnClickListener(new DetailPriceLayoutClickListener(this, target));
+        View priceLayout = Utils.findRequiredView(source, 2131296422, "field 'priceLayout' and method 'onClicked'");
+        target.priceLayout = Utils.castView(priceLayout, 2131296422, "field 'priceLayout'", LinearLayout.class);
+        this.priceLayoutView = priceLayout;
+        priceLayout.setOnClickListener(new DetailPriceLayoutClickListener(this, target));
 
         View share = Utils.findRequiredView(source, 2131296486, "field 'mShare' and method 'onClicked'");
         target.mShare = Utils.castView(share, 2131296486, "field 'mShare'", TextView.class);
@@ -103,7 +103,7 @@ public class DetailActivity_ViewBinding
         this.btmBtnView = btmBtn;
         btmBtn.setOnClickListener(new DetailBottomButtonClickListener(this, target));
 
-        target.btmBtmCop = Utils.findRequiredViewAsType(source, 2131296421, "field 'btmBtmCop'", TextView.class);
+        target.btmBtnCop = Utils.findRequiredViewAsType(source, 2131296421, "field 'btmBtnCop'", TextView.class);
         target.mPriceWithoutCop = Utils.findRequiredViewAsType(source, 2131296423, "field 'mPriceWithoutCop'", TextView.class);
         target.mLoadingLayout = Utils.findRequiredViewAsType(source, 2131296470, "field 'mLoadingLayout'", FrameLayout.class);
         target.mLoadingView = Utils.findRequiredViewAsType(source, 2131296489, "field 'mLoadingView'", SpinKitView.class);
@@ -128,8 +128,8 @@ public class DetailActivity_ViewBinding
         target.moveTop = null;
         target.mBottomLayout = null;
         target.mCollect = null;
-        target.spLayout = null;
-        target.pLayout = null;
+        target.shareLayout = null;
+        target.priceLayout = null;
         target.mShare = null;
 
         target.mShHint = null;
@@ -137,7 +137,7 @@ public class DetailActivity_ViewBinding
         target.mPHint = null;
 
         target.btmBtnLayout = null;
-        target.btmBtmCop = null;
+        target.btmBtnCop = null;
         target.mPriceWithoutCop = null;
 
         target.mLoadingLayout = null;
@@ -153,10 +153,10 @@ public class DetailActivity_ViewBinding
         this.moveTopView = null;
         this.collectView.setOnClickListener(null);
         this.collectView = null;
-        this.spLayoutView.setOnClickListener(null);
-        this.spLayoutView = null;
-        this.pLayoutView.setOnClickListener(null);
-        this.pLayoutView = null;
+        this.shareLayoutView.setOnClickListener(null);
+        this.shareLayoutView = null;
+        this.priceLayoutView.setOnClickListener(null);
+        this.priceLayoutView = null;
         this.shareView.setOnClickListener(null);
         this.shareView = null;
         this.btmBtnView.setOnClickListener(null);
