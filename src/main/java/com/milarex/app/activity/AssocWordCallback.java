@@ -19,7 +19,6 @@ class AssocWordCallback extends ResponseCallback
     @Override
     public void onFailure(int code, Exception e)
     {
-        new StringBuilder("加载联想词失败:").append(e == null ? "" : e.getMessage()).toString();
         // The timestamp advances even when loading fails.
         this.activity.lastInputTime = System.currentTimeMillis();
     }

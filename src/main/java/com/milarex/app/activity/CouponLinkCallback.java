@@ -48,7 +48,6 @@ class CouponLinkCallback extends ResponseCallback {
 
   @Override
   public void onFailure(int errorCode, Exception e) {
-    String temp = "高佣转链onError:" + errorCode + "/" + (e != null ? e.getMessage() : "");
     activity.setLoadingVisible(false);
     // On any failure the plain coupon link opens instead. The activity closes only when
     // isFirstLoad is false.

@@ -193,7 +193,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             bindGoodsDetail();
         } else {
             if (!TextUtils.isEmpty(goodsId)) {
-                String info = "goodsId=" + goodsId;
                 String queryId = goodsId;
                 DetailInfoCallback infoCallback = new DetailInfoCallback(DetailActivity.this);
                 String randomUUID = CommonUtils.generateUuid();

@@ -22,7 +22,6 @@ class DetailInfoCallback extends ResponseCallback {
   @Override
   public void onSuccess2(String response) {
     try {
-      String result = "商品详情:" + response;
       // InitStringFieldAsEmpty makes fastjson fill missing string fields with "" rather than null.
       ResultBean bean = JSON.parseObject(response, ResultBean.class, Feature.InitStringFieldAsEmpty);
       if(bean != null) {
@@ -33,9 +32,6 @@ class DetailInfoCallback extends ResponseCallback {
             // detailBean must be set before bindGoodsDetail runs. CouponLinkCallback later reads
             // it too.
             activity.detailBean = db;
-            String temp = "详情:" + response;
-            String ts = "优惠券开始时间:" + activity.detailBean.getCouponStartTime();
-            ts = "优惠券结束时间:" + activity.detailBean.getCouponEndTime();
             activity.bindGoodsDetail();
             return;
           }
@@ -51,7 +47,6 @@ class DetailInfoCallback extends ResponseCallback {
 
   @Override
   public void onFailure(int errorCode, Exception e) {
-    String temp = "详情onError:" + (e == null ? "" : e.getMessage());
     activity.setLoadingVisible(false);
     // Cleared before convertTempGoods. CouponLinkCallback finishes the activity on failure only
     // while this is false.

@@ -84,7 +84,6 @@ public class H5Activity extends BaseH5Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String message = "requestCode=" + requestCode + "/resultCode=" + resultCode;
     }
 
     @Override

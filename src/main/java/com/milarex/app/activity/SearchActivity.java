@@ -256,7 +256,6 @@ public class SearchActivity extends BaseActivity
 
     private void requestSuggestWords(String key) {
 
-        String log = "输入联想词:"+key;
         AssocWordCallback callback = new AssocWordCallback(this);
         String rand = CommonUtils.generateUuid();
         String date = CommonUtils.formatNow("yyyy-MM-dd");

@@ -40,7 +40,6 @@ class SearchGoodsCallback extends ResponseCallback {
 
   @Override
   public void onFailure(int statusCode, Exception exception) {
-    String msg1 = "搜索失败:" + (exception == null ? "" : exception.getMessage());
     if (activity.goodsList == null || activity.goodsList.size() <= 0) {
       activity.showEmptyState("没有查询到相应商品", 0, 1);
     }

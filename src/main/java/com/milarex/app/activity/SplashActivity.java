@@ -158,7 +158,6 @@ public class SplashActivity extends RxAppCompatActivity {
             ResponseCallback callback = new ResponseCallback() {
                 @Override
                 public void onSuccess2(String response) {
-                    String logString = "onSuccess() " + response;
                     // Only "0" and "1" are acted on. Any other response, empty included, falls
                     // through to onFailure(-1, null).
                     if (!TextUtils.isEmpty(response)) {
@@ -177,8 +176,6 @@ public class SplashActivity extends RxAppCompatActivity {
 
                 @Override
                 public void onFailure(int errorCode, Exception e) {
-                    String errorMsg = "onError() " + errorCode + " ";
-                    errorMsg += e == null ? "" : e.getMessage();
                     // A failed request still sets ad state 1 and loads the splash ad.
                     CommonUtils.setAdState(getApplicationContext(), 1);
                     loadSplashAd();
@@ -263,7 +260,6 @@ public class SplashActivity extends RxAppCompatActivity {
 
                         @Override
                         public void onError(int errorCode, String er) {
-                            String log = "穿山甲开屏error:" + errorCode + "," + er;
                             // After an error the stage moves on to 1, so the next launch uses the
                             // Tencent path.
                             LoadUtils.putPreference(getApplicationContext(), "splash_ad_stage", adStage + 1);
@@ -380,8 +376,6 @@ public class SplashActivity extends RxAppCompatActivity {
                 // Each permission's result arrives separately. Only READ_PHONE_STATE is singled
                 // out.
                 Observable.timer(10, TimeUnit.MILLISECONDS).compose(rxPermissions.ensureEach(permissions)).observeOn(AndroidSchedulers.mainThread()).subscribe(permission -> {
-                    String result = "";
-                    result += "权限名称:" + permission.name + ",申请结果:" + permission.granted;
                     if (permission.name.equals(Manifest.permission.READ_PHONE_STATE)) {
                         boolean allowed = permission.granted;
                     }
