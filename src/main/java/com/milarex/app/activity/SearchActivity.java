@@ -630,14 +630,14 @@ public class SearchActivity extends BaseActivity
         }
     }
 
-    private void setSortIcon(RadioButton allSales, int i) {
+    private void setSortIcon(RadioButton sortButton, int i) {
         // i must be 0..2, matching the length of sortIconResIds.
         Drawable drawable = getResources().getDrawable(sortIconResIds[i]);
         // setCompoundDrawables draws using the drawable's own bounds, so they are set first. An 80
         // px status bar gives a 20 px icon.
         drawable.setBounds(0, 0, statusBarHeight / 4, statusBarHeight / 4);
-        allSales.setCompoundDrawablePadding(10);//设置图片和text之间的间距
-        allSales.setCompoundDrawables(null, null, drawable, null);
+        sortButton.setCompoundDrawablePadding(10);//设置图片和text之间的间距
+        sortButton.setCompoundDrawables(null, null, drawable, null);
     }
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
