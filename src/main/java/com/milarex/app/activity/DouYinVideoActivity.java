@@ -45,7 +45,7 @@ public class DouYinVideoActivity extends BaseActivity {
     int lastTouchAction = MotionEvent.ACTION_UP;
     private VideoAdapter videoAdapter;
     RecyclerView rvPage2;
-    ImageView exitBtm;
+    ImageView exitBtn;
     View placeholderView;
     private int position;
 
@@ -95,7 +95,7 @@ public class DouYinVideoActivity extends BaseActivity {
         );
 
         layoutParams1.setMargins(statusBarHeight / 4, navigationBarHeight, 0, 0);
-        exitBtm.setLayoutParams(layoutParams1);
+        exitBtn.setLayoutParams(layoutParams1);
 
         videoAdapter = new VideoAdapter(videoList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

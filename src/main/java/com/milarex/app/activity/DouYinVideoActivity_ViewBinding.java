@@ -26,8 +26,8 @@ public class DouYinVideoActivity_ViewBinding implements Unbinder {
     public DouYinVideoActivity_ViewBinding(DouYinVideoActivity target, View view) {
         this.target = target;
         target.rvPage2 = Utils.findRequiredViewAsType(view, R.id.rv_page2, "field 'rvPage2'", RecyclerView.class);
-        View view2 = Utils.findRequiredView(view, R.id.exit_btn, "field 'exitBtm' and method 'onViewClicked'");
-        target.exitBtm = Utils.castView(view2, R.id.exit_btn, "field 'exitBtm'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.exit_btn, "field 'exitBtn' and method 'onViewClicked'");
+        target.exitBtn = Utils.castView(view2, R.id.exit_btn, "field 'exitBtn'", ImageView.class);
         exitBtnClickView = view2;
         view2.setOnClickListener(new DouYinVideoClickListener(this, target));
     }
@@ -42,7 +42,7 @@ public class DouYinVideoActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
         douYinVideoActivity.rvPage2 = null;
-        douYinVideoActivity.exitBtm = null;
+        douYinVideoActivity.exitBtn = null;
         exitBtnClickView.setOnClickListener(null);
         exitBtnClickView = null;
     }
