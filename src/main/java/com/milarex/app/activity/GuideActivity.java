@@ -45,7 +45,7 @@ public class GuideActivity extends BaseActivity {
      */
     private int currentPage = 0;
 
-    public void doSome(View view) {
+    public void onGuideButtonClick(View view) {
         switch (view.getId()) {
             case R.id.next_btn:
                 // Next stops at the last page and prev stops at the first.

@@ -149,6 +149,6 @@ public class GuideFragment extends BaseFragment {
      * Throws ClassCastException if this fragment is hosted by anything other than GuideActivity.
      */
     public void onViewClicked(View view) {
-        ((GuideActivity) getActivity()).doSome(view);
+        ((GuideActivity) getActivity()).onGuideButtonClick(view);
     }
 }
