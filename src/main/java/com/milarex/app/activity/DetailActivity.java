@@ -35,6 +35,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.Feature;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milarex.app.R;
 import com.milarex.app.adapter.DetailDouYinAdapter;
 import com.milarex.app.adapter.DetailSameAdapter;
 import com.milarex.app.base.BaseActivity;
@@ -96,7 +97,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private TextView serviceScoreView;
     private RelativeLayout recommendLayout;
     private View emptyView;
-    TextView btmBtmCop;
+    TextView btmBtnCop;
     LinearLayout btmBtnLayout;
     DetailSameAdapter sameAdapter;
     List<SameBean> sameBeans;
@@ -130,9 +131,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     DetailBean detailBean;
     boolean isFirstLoad = true;
     private int bottomBarHeight;
-    LinearLayout pLayout;
+    LinearLayout priceLayout;
     View phView;
-    LinearLayout spLayout;
+    LinearLayout shareLayout;
     private PreviewHolder previewHolder;
     BaseQuickAdapter.OnItemChildClickListener douYinItemClickListener = (adapter, view, position) -> {
         Intent douYinIntent = new Intent(DetailActivity.this, DouYinVideoActivity.class);
@@ -192,7 +193,6 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             bindGoodsDetail();
         } else {
             if (!TextUtils.isEmpty(goodsId)) {
-                String info = "goodsId=" + goodsId;
                 String queryId = goodsId;
                 DetailInfoCallback infoCallback = new DetailInfoCallback(DetailActivity.this);
                 String randomUUID = CommonUtils.generateUuid();
@@ -238,7 +238,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initDataAfterViews() {
         setLoadingVisible(true);
-        previewHolder.showViews(mBack, mCollect, spLayout, pLayout);
+        previewHolder.showViews(mBack, mCollect, shareLayout, priceLayout);
         // The back button is 3/5 of statusBarHeight and the margin is 1/6 of it. For example, 75
         // gives a 45 px button with a 12 px margin.
         int wh = statusBarHeight * 3 / 5;
@@ -272,12 +272,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // halves join as one bar.
         float[] shareRadius = new float[]{bottomBarHeight, bottomBarHeight, 0, 0, 0, 0, bottomBarHeight, bottomBarHeight};
         shareDrawable.setCornerRadii(shareRadius);
-        spLayout.setBackground(shareDrawable);
+        shareLayout.setBackground(shareDrawable);
         GradientDrawable priceDrawable = new GradientDrawable();
         priceDrawable.setColor(getResources().getColor(2131100054));
         float[] priceRadius = new float[]{0, 0, bottomBarHeight, bottomBarHeight, bottomBarHeight, bottomBarHeight, 0, 0};
         priceDrawable.setCornerRadii(priceRadius);
-        pLayout.setBackground(priceDrawable);
+        priceLayout.setBackground(priceDrawable);
         GradientDrawable copDrawable = new GradientDrawable();
         copDrawable.setCornerRadius(bottomBarHeight);
         copDrawable.setColors(new int[]{getResources().getColor(2131099905), getResources().getColor(2131099976)});
@@ -412,7 +412,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     private void addRecommendHeader() {
         // emptyView is created here, so this method must run before initViews passes it to
         // setEmptyView.
-        emptyView = createLoadingView((ViewGroup) mRefreshLayout);
+        emptyView = createLoadingView(mRefreshLayout);
         recommendLayout = new RelativeLayout(this);
         recommendLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView recommendView = new TextView(DetailActivity.this);
@@ -507,11 +507,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             mShHint.setText("￥" + fc);
             mPrice.setText(2131624040);
         } else {
-            pLayout.setVisibility(View.GONE);
-            spLayout.setVisibility(View.GONE);
+            priceLayout.setVisibility(View.GONE);
+            shareLayout.setVisibility(View.GONE);
 
             btmBtnLayout.setVisibility(View.VISIBLE);
-            btmBtmCop.setText(2131624044);
+            btmBtnCop.setText(2131624044);
             mPriceWithoutCop.setText("券后价￥" + (aPrice <= 0 ? "0" : com.bumptech.glide.load.LoadUtils.trimFloatString(aPrice)));
         }
         images = bean.getImages();
@@ -668,17 +668,17 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         switch (viewId) {
             // This id matches the one used to find couponLayout, so a tap on the coupon card
             // requests the conversion.
-            case 2131296441:
+            case R.id.detail_coupon_layout:
                 convertTempGoods();
                 break;
             // This id matches douYinLayout. The list screen gets the goods id and dtitle.
-            case 2131296467:
+            case R.id.detail_douyin_layout:
                 Intent listIntent = new Intent(this, DouYinListActivity.class);
                 listIntent.putExtra("sid", detailBean.getGoodsId());
                 listIntent.putExtra("dtitle", detailBean.getDtitle());
                 startActivity(listIntent);
                 break;
-            case 2131296450:
+            case R.id.detail_rebate_more:
             default:
                 break;
         }
@@ -688,17 +688,17 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         try {
             int cid = view.getId();
             switch (cid) {
-                case 2131296417:
-                case 2131296418:
+                case R.id.detail_back:
+                case R.id.detail_back_b:
                     finish();
                     break;
-                case 2131296474:
+                case R.id.detail_move_top:
                     mRecyclerView.smoothScrollToPosition(0);
                     break;
-                case 2131296486:
-                case 2131296424:
+                case R.id.detail_share:
+                case R.id.detail_share_layout:
                     break;
-                case 2131296425:
+                case R.id.detail_collect:
                     // The tag is always the Integer 0 or 1, set in initDataAfterViews and
                     // updateCollectIcon. It records the current collect state that this click
                     // flips.
@@ -711,8 +711,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         repository.markCollected(detailBean.getGoodsId(), false);
                     }
                     break;
-                case 2131296422:
-                case 2131296420:
+                case R.id.detail_price_layout:
+                case R.id.detail_btm_btn_layout:
                     convertTempGoods();
                     break;
                 default:

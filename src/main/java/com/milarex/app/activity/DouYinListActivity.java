@@ -2,7 +2,6 @@ package com.milarex.app.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,8 +28,8 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import java.util.List;
 
 /**
- * Shows a grid of videos for the item id passed in as "sid". Callback b reloads from page 1 and
- * callback a loads the next page.
+ * Shows a grid of videos for the item id passed in as "sid". onRefresh reloads from page 1 and
+ * onLoadMore loads the next page.
  */
 public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     ImageView mBack;
@@ -46,33 +45,31 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
     DouYinListAdapter adapter;
     List<DouYinVideoBean> videoList;
     /**
-     * Pages count from 1. b resets this to 1, and a increments it before each request.
+     * Pages count from 1. onRefresh resets this to 1, and onLoadMore increments it before each request.
      */
     int pageNum = 1;
 
     private void requestList() {
         showLoading("", 1);
-        String str = itemId;
         int currentPage = this.pageNum;
-        ResponseCallback callback = this.requestCallback;
         // This value is sent as rtype and also goes into the token.
         String productId = "0";
         // This value goes into the token only; it is not sent as a parameter.
         String typeId = "0";
-        String uuid555 = CommonUtils.generateUuid();
+        String uuid = CommonUtils.generateUuid();
         // The token is built from the same uuid that is sent as the uuid param, so both must come
         // from this one generateUuid call. Today's date is part of the input, so the token changes
         // every day.
-        String token555 = CommonUtils.md5Key(productId, str, typeId, uuid555, CommonUtils.formatNow("yyyy-MM-dd"));
+        String token = CommonUtils.md5Key(productId, itemId, typeId, uuid, CommonUtils.formatNow("yyyy-MM-dd"));
         new PostFormBuilder()
                 .url("https://api.video-mall.example/cat/api/v1/mall/goods/hdk/duoyin/items")
                 .addParams("rtype", productId)
-                .addParams("uuid", uuid555)
-                .addParams("itemId", str)
+                .addParams("uuid", uuid)
+                .addParams("itemId", itemId)
                 .addParams("pageNum", "" + currentPage)
-                .addParams("token", token555)
+                .addParams("token", token)
                 .build()
-                .execute(callback);
+                .execute(requestCallback);
     }
 
     @Override
@@ -91,7 +88,7 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.isFirstOnly(true);
         adapter.setOnItemChildClickListener(this);
-        // The adapter's own load-more stays off; paging runs through callback a instead.
+        // The adapter's own load-more stays off; paging runs through onLoadMore instead.
         adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
         adapter.setEnableLoadMore(false);
         adapter.setHeaderAndEmpty(true);
@@ -124,10 +121,10 @@ public class DouYinListActivity extends BaseActivity implements BaseQuickAdapter
         mTitle.setText(title);
 
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         // The empty view is built with the refresh layout as its parent.
-        emptyView = createLoadingView((ViewGroup) mRefreshLayout);
+        emptyView = createLoadingView(mRefreshLayout);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -2,6 +2,7 @@ package com.milarex.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,10 +42,10 @@ public class DouYinVideoActivity extends BaseActivity {
     // 方便RecyclerView类似ViewPager滑动
     PagerSnapHelper snapHelper;
     int currentPosition;
-    int pageNumber = 1;
+    int lastTouchAction = MotionEvent.ACTION_UP;
     private VideoAdapter videoAdapter;
     RecyclerView rvPage2;
-    ImageView exitBtm;
+    ImageView exitBtn;
     View placeholderView;
     private int position;
 
@@ -94,7 +95,7 @@ public class DouYinVideoActivity extends BaseActivity {
         );
 
         layoutParams1.setMargins(statusBarHeight / 4, navigationBarHeight, 0, 0);
-        exitBtm.setLayoutParams(layoutParams1);
+        exitBtn.setLayoutParams(layoutParams1);
 
         videoAdapter = new VideoAdapter(videoList);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

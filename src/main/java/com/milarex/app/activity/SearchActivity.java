@@ -12,7 +12,6 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -257,8 +256,7 @@ public class SearchActivity extends BaseActivity
 
     private void requestSuggestWords(String key) {
 
-        String log = "输入联想词:"+key;
-        KeywordCallback callback = new KeywordCallback(this);
+        AssocWordCallback callback = new AssocWordCallback(this);
         String rand = CommonUtils.generateUuid();
         String date = CommonUtils.formatNow("yyyy-MM-dd");
         // The token is built over "0", the uuid twice and today's date. It must use the same uuid
@@ -288,7 +286,7 @@ public class SearchActivity extends BaseActivity
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnLoadMoreListener( this);
 
-        emptyView = createLoadingView((ViewGroup) mRefreshLayout);
+        emptyView = createLoadingView(mRefreshLayout);
 
         adjustEmptyViewLayout();
         // For example, a statusBarHeight of 80 gives sort buttons 64 px high with 40 px side
@@ -330,7 +328,7 @@ public class SearchActivity extends BaseActivity
         int pageSize = this.pageSize;
         int sortType = this.sortType;
         //结果回调
-        SearchResultCallback2 callback = new SearchResultCallback2(this);
+        SearchGoodsCallback callback = new SearchGoodsCallback(this);
 
         String uuid = CommonUtils.generateUuid();
 
@@ -469,7 +467,7 @@ public class SearchActivity extends BaseActivity
         hotTagFlowLayout.setOnTagClickListener(onHotTagClickListener);
         // Hot words are requested as the first page of 15. The token uses "0", the uuid twice and
         // today's date.
-        SuggestCallback callback = new SuggestCallback(this);
+        HotWordCallback callback = new HotWordCallback(this);
 
         String uuid = CommonUtils.generateUuid();
         String md5key = CommonUtils.md5Key("0",uuid,uuid,CommonUtils.formatNow("yyyy-MM-dd"));
@@ -490,7 +488,7 @@ public class SearchActivity extends BaseActivity
         hisParams.addRule(RelativeLayout.CENTER_VERTICAL);
         histClean.setLayoutParams(hisParams);
         // This call uses searchDataManager, which initBaseData creates.
-        searchDataManager.search(SearchBean.class,new SearchResultCallback(this));
+        searchDataManager.search(SearchBean.class,new SearchHistoryCallback(this));
 
         // An alpha of 0x80 gives a roughly half-transparent black overlay behind the suggestions.
         assoLayout.setBackgroundColor(Color.parseColor("#80000000"));
@@ -632,14 +630,14 @@ public class SearchActivity extends BaseActivity
         }
     }
 
-    private void setSortIcon(RadioButton allSales, int i) {
+    private void setSortIcon(RadioButton sortButton, int i) {
         // i must be 0..2, matching the length of sortIconResIds.
         Drawable drawable = getResources().getDrawable(sortIconResIds[i]);
         // setCompoundDrawables draws using the drawable's own bounds, so they are set first. An 80
         // px status bar gives a 20 px icon.
         drawable.setBounds(0, 0, statusBarHeight / 4, statusBarHeight / 4);
-        allSales.setCompoundDrawablePadding(10);//设置图片和text之间的间距
-        allSales.setCompoundDrawables(null, null, drawable, null);
+        sortButton.setCompoundDrawablePadding(10);//设置图片和text之间的间距
+        sortButton.setCompoundDrawables(null, null, drawable, null);
     }
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {

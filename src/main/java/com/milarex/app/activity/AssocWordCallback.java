@@ -8,18 +8,17 @@ import org.json.JSONObject;
 /**
  * 加载联想词
  */
-class KeywordCallback extends ResponseCallback
+class AssocWordCallback extends ResponseCallback
 {
     final SearchActivity activity;
-    KeywordCallback(SearchActivity paramSearchActivity)
+    AssocWordCallback(SearchActivity activity)
     {
-        activity = paramSearchActivity;
+        this.activity = activity;
     }
 
     @Override
     public void onFailure(int code, Exception e)
     {
-        new StringBuilder("加载联想词失败:").append(e == null ? "" : e.getMessage()).toString();
         // The timestamp advances even when loading fails.
         this.activity.lastInputTime = System.currentTimeMillis();
     }

@@ -8,10 +8,10 @@ import com.milarex.app.callback.ResponseCallback;
 
 import java.util.List;
 
-class SearchResultCallback2 extends ResponseCallback {
+class SearchGoodsCallback extends ResponseCallback {
   final SearchActivity activity;
 
-  SearchResultCallback2(SearchActivity activity) {
+  SearchGoodsCallback(SearchActivity activity) {
     this.activity = activity;
   }
 
@@ -40,7 +40,6 @@ class SearchResultCallback2 extends ResponseCallback {
 
   @Override
   public void onFailure(int statusCode, Exception exception) {
-    String msg1 = "搜索失败:" + (exception == null ? "" : exception.getMessage());
     if (activity.goodsList == null || activity.goodsList.size() <= 0) {
       activity.showEmptyState("没有查询到相应商品", 0, 1);
     }
