@@ -27,14 +27,6 @@ import androidx.annotation.Nullable;
 
 import lib.download.core.api.event.listener.DownloadEventListener;
 import lib.download.core.api.event.listener.ProgressEventListener;
-import lib.imaging.common.file.FileAlreadyExistException;
-import lib.imaging.common.file.FileOperationException;
-import lib.imaging.common.file.FileRenameException;
-import lib.imaging.common.file.FileVisitor;
-import lib.imaging.common.file.ParentMissingException;
-import lib.imaging.common.internal.Preconditions;
-import lib.imaging.pipeline.image.ImageMetadata;
-import lib.imaging.pipeline.options.DimensionLimits;
 import lib.reflect.support.invoke.ReflectionHelper;
 import lib.statusbar.tint.StatusBarHelper;
 
@@ -42,12 +34,20 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.milarex.app.util.DeviceInfoUtil;
 import com.milarex.app.view.VerticalCenterImageSpan;
+import com.facebook.common.file.FileTreeVisitor;
+import com.facebook.common.file.FileUtils.CreateDirectoryException;
+import com.facebook.common.file.FileUtils.FileDeleteException;
+import com.facebook.common.file.FileUtils.ParentDirNotFoundException;
+import com.facebook.common.file.FileUtils.RenameException;
+import com.facebook.common.internal.Preconditions;
 import com.facebook.drawee.drawable.ArrayDrawable;
 import com.facebook.drawee.drawable.DrawableParent;
 import com.facebook.drawee.drawable.DrawableProperties;
 import com.facebook.drawee.drawable.ScaleTypeDrawable;
 import com.facebook.drawee.drawable.TransformAwareDrawable;
 import com.facebook.drawee.drawable.TransformCallback;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.EncodedImage;
 import com.ss.android.downloadlib.DownloadContext;
 
 import java.io.Closeable;
@@ -164,7 +164,7 @@ public final class LoadUtils {
     public static void ensureDirectory(final File file) {
         try {
             // A plain file at this path is deleted and replaced by a directory. If the delete
-            // fails, the cause is FileAlreadyExistException.
+            // fails, the cause is FileDeleteException.
             if (file.exists()) {
                 if (file.isDirectory()) {
                     return;
@@ -178,20 +178,20 @@ public final class LoadUtils {
                     if (file.isDirectory()) {
                         return;
                     }
-                    throw new FileOperationException(file.getAbsolutePath());
+                    throw new CreateDirectoryException(file.getAbsolutePath());
                 }
                 else {
-                    throw new FileOperationException(file.getAbsolutePath(), new FileAlreadyExistException(file.getAbsolutePath()));
+                    throw new CreateDirectoryException(file.getAbsolutePath(), new FileDeleteException(file.getAbsolutePath()));
                 }
             }
             else {
                 if (!file.mkdirs() && !file.isDirectory()) {
-                    throw new FileOperationException(file.getAbsolutePath());
+                    throw new CreateDirectoryException(file.getAbsolutePath());
                 }
             }
         }
         catch (Throwable thrown) {
-            // Failures, including FileOperationException, reach the caller without being wrapped.
+            // Failures, including CreateDirectoryException, reach the caller without being wrapped.
             throw sneakyThrow(thrown);
         }
     }
@@ -550,7 +550,7 @@ public final class LoadUtils {
      * Pre-visit runs before any child and post-visit after all children. An unreadable directory
      * still gets both calls, with no children in between.
      */
-    public static void visitFiles(final File directory, final FileVisitor fileVisitor) {
+    public static void visitFiles(final File directory, final FileTreeVisitor fileVisitor) {
         fileVisitor.preVisitDirectory(directory);
         final File[] listFiles = directory.listFiles();
         if (listFiles != null) {
@@ -579,7 +579,7 @@ public final class LoadUtils {
         return accountsByType[0].name;
     }
 
-    public static boolean isLargeEnough(int i, int i2, DimensionLimits limits) {
+    public static boolean isLargeEnough(int i, int i2, ResizeOptions limits) {
         if (limits == null) {
             // With no limits, both sides must reach 2048 after scaling. For example, 1536 becomes
             // 2048 and passes, and 1535 becomes 2046 and fails.
@@ -725,7 +725,7 @@ public final class LoadUtils {
         return new com.ss.android.downloadlib.DownloadInfo(downloadInfoBuilder);
     }
 
-    public static boolean isImageLargeEnough(ImageMetadata imageMetadata, DimensionLimits limits) {
+    public static boolean isImageLargeEnough(EncodedImage imageMetadata, ResizeOptions limits) {
         if (imageMetadata == null) {
             return false;
         }
@@ -759,13 +759,13 @@ public final class LoadUtils {
                     }
                 }
                 else {
-                    cause = new ParentMissingException(source.getAbsolutePath());
+                    cause = new ParentDirNotFoundException(source.getAbsolutePath());
                 }
             }
             else {
-                cause = new FileAlreadyExistException(target.getAbsolutePath());
+                cause = new FileDeleteException(target.getAbsolutePath());
             }
-            throw new FileRenameException("Unknown error renaming " + source.getAbsolutePath() + " to " + target.getAbsolutePath(), cause);
+            throw new RenameException("Unknown error renaming " + source.getAbsolutePath() + " to " + target.getAbsolutePath(), cause);
         }
         catch (Throwable thrown) {
             throw sneakyThrow(thrown);
