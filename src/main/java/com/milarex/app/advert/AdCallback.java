@@ -12,7 +12,7 @@ public abstract class AdCallback {
     public void onRenderSuccess(View view){}
     public void onRenderSuccessList(List<View> views){}
     public void onDismiss(){}
-    public void onError2(int code,String msg) {
+    public void onError(int code,String msg) {
     }
 
     public void onClick() {

@@ -29,7 +29,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdInteracti
     @Override
     public void onRenderFail(View view, String s, int i) {
         if (callback!=null)
-            callback.onError2(i,s);
+            callback.onError(i,s);
     }
 
     @Override

@@ -34,7 +34,7 @@ class ExpressRenderListener implements TTNativeExpressAd.ExpressAdInteractionLis
     @Override
     public void onRenderFail(View view, String s, int i) {
         if (callback!=null)
-            callback.onError2(i,s);
+            callback.onError(i,s);
     }
 
     @Override

@@ -17,9 +17,9 @@ class GdtExpressListener implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onNoAD(AdError adError) {
-        // No-fill goes to onError2. No further fallback follows.
+        // No-fill goes to onError. No further fallback follows.
         if (callback!=null)
-            callback.onError2(adError.getErrorCode(),adError.getErrorMsg());
+            callback.onError(adError.getErrorCode(),adError.getErrorMsg());
     }
 
     @Override
@@ -44,7 +44,7 @@ class GdtExpressListener implements NativeExpressAD.NativeExpressADListener {
             }catch (Exception e){
                 e.printStackTrace();
                 if (callback!=null)
-                    callback.onError2(-1,"no ad.");
+                    callback.onError(-1,"no ad.");
             }
         }
     }
@@ -53,7 +53,7 @@ class GdtExpressListener implements NativeExpressAD.NativeExpressADListener {
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
         // Render failure is reported with code -1.
         if (callback!=null)
-            callback.onError2(-1,"render fail.");
+            callback.onError(-1,"render fail.");
     }
 
     @Override

@@ -22,7 +22,7 @@ class HomeAdCallback extends AdCallback {
         this.position = i;
     }
     @Override
-    public void onError2(int code, String message) {
+    public void onError(int code, String message) {
         String msg = "injectAD() onError() " + code + " " + message;
         // On ad error the list is shown unchanged, so ads never block content.
         homeFragment.dataSuccess(items);
