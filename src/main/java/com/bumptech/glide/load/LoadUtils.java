@@ -606,7 +606,7 @@ public final class LoadUtils {
         }
     }
 
-    public static void setStatusBarColor2(final Activity activity, final int statusBarColor) {
+    public static void setStatusBarColor(final Activity activity, final int statusBarColor) {
         // From API 21 the window colors the bar directly and returns here.
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(statusBarColor);
@@ -819,7 +819,7 @@ public final class LoadUtils {
 
     public static void setLightStatusBar(Activity activity, boolean z) {
         // The bar is always set to white first. With z false, nothing else changes.
-        setStatusBarColor2(activity, -1);
+        setStatusBarColor(activity, -1);
         if (z) {
             if (Build.VERSION.SDK_INT >= 23) {
                 setStatusBarDarkMode(activity, 3);
@@ -830,7 +830,7 @@ public final class LoadUtils {
             } else {
                 // When no way to darken the icons is found, the bar gets a fixed non-white color
                 // instead.
-                setStatusBarColor2(activity, -3355444);
+                setStatusBarColor(activity, -3355444);
             }
         }
     }

@@ -250,7 +250,7 @@ public class SplashActivity extends RxAppCompatActivity {
                 if (!TextUtils.isEmpty("YOUR_AD_APP_ID") && !TextUtils.isEmpty("YOUR_SPLASH_SLOT_ID")) {
                     // The ad gets the full width and 80% of the height. For example, a
                     // 1920-pixel-high screen gives 1536.
-                    SplashAdHelper.getInstance(this).loadSplashAd2(screenWidth, (int) (screenHeight * 0.80), 3000, new SplashAdHelper.SplashLoadCallback() {
+                    SplashAdHelper.getInstance(this).loadSplashAd(screenWidth, (int) (screenHeight * 0.80), 3000, new SplashAdHelper.SplashLoadCallback() {
                         @Override
                         public void onSplashLoaded(TTSplashAd ttSplashAd) {
                             if (ttSplashAd != null) {

@@ -56,7 +56,7 @@ public class ExpressAdHelper {
     /**
      * tag决定使用的穿山甲广告位和宽高比
      */
-    public void preload2(int tag, int adCount, int cWidth, AdCallback callback){
+    public void preload(int tag, int adCount, int cWidth, AdCallback callback){
         String msg="ExpressADHelper preload():"+tag+" "+adCount;
         String platform="YOUR_CSJ_APP_ID";
         // With a non-empty CSJ app id this method always returns after the CSJ attempt. GDT is

@@ -39,7 +39,7 @@ public class SplashAdHelper {
      * duration is passed as the SDK load timeout. A timeout surfaces as onError(-1, "timeout")
      * through SplashLoadListener.
      */
-    public void loadSplashAd2(int w,int h,int duration,SplashLoadCallback callback) {
+    public void loadSplashAd(int w,int h,int duration,SplashLoadCallback callback) {
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         adNative.loadSplashAd(new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")

@@ -339,7 +339,7 @@ public class CalendarFragment extends BaseFragment implements CalendarView.OnCal
 
         // An ad is preloaded only when the ad state is exactly 1.
         if (CommonUtils.getAdState(getContext()) == 1) {
-            ExpressAdHelper.getInstance(getActivity()).preload2(0, 1, screenWidth, new CalendarAdCallback(this));
+            ExpressAdHelper.getInstance(getActivity()).preload(0, 1, screenWidth, new CalendarAdCallback(this));
         }
     }
 

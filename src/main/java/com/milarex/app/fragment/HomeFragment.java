@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     int position = data.size();
     // Passes pageNum * 3, for example 6 on page 2. The data and its current size go to
     // HomeAdCallback, which receives the result.
-    ExpressAdHelper.getInstance(this.getActivity(), true).preload2(1, this.pageNum * 3, this.screenWidth, new HomeAdCallback(this, data, position));
+    ExpressAdHelper.getInstance(this.getActivity(), true).preload(1, this.pageNum * 3, this.screenWidth, new HomeAdCallback(this, data, position));
     // The return value carries nothing; the list is handled in the callback.
     return null;
   }

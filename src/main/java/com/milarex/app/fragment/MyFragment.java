@@ -179,7 +179,7 @@ public class MyFragment extends BaseFragment {
     new StringBuilder("loadAdv() state:").append(CommonUtils.getAdState(this.getContext())).toString();
     // Ads are preloaded only when the ad state is 1.
     if (CommonUtils.getAdState(this.getContext()) == 1) {
-      ExpressAdHelper.getInstance(this.getActivity()).preload2(0, 1, this.screenWidth, new MyAdCallback(this));
+      ExpressAdHelper.getInstance(this.getActivity()).preload(0, 1, this.screenWidth, new MyAdCallback(this));
     }
   }
 }
