@@ -57,7 +57,6 @@ public class ExpressAdHelper {
      * tag决定使用的穿山甲广告位和宽高比
      */
     public void preload(int tag, int adCount, int cWidth, AdCallback callback){
-        String msg="ExpressADHelper preload():"+tag+" "+adCount;
         String platform="YOUR_CSJ_APP_ID";
         // With a non-empty CSJ app id this method always returns after the CSJ attempt. GDT is
         // then reached only through ExpressLoadListener.onError.
@@ -76,7 +75,6 @@ public class ExpressAdHelper {
             }
             if (!TextUtils.isEmpty(cid)){
                 //穿山甲
-                String cidMsg="ExpressADHelper preloadCSJ cid:"+cid;
                 try{
                     TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
                     // cWidth and cHeight are pixels, converted to dp for the SDK. Express height 0

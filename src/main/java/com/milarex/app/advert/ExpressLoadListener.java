@@ -24,15 +24,12 @@ class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
      */
     @Override
     public void onError(int i, String s) {
-        String msg="ExpressADHelper preloadCSJ onError:"+i+" :"+s;
         // 穿山甲失败时改用优量汇
         owner.loadGdtExpressAd(adCount, width, callback);
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        String loadMsg="ExpressADHelper preloadCSJ onNativeExpressAdLoad "+list.size();
-        String moreMsg=(owner.loadMore?"加载":"不加载")+"更多";
         // An empty list stops here without notifying the callback.
         if (list.size()==0)return;
         // loadMore is read when the result arrives, so a getInstance call made in between changes

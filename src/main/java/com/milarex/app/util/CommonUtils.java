@@ -43,7 +43,6 @@ public class CommonUtils {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = tm.getImei();
-                String imeiMessage = "imei=" + imei;
             } else {
                 imei = tm.getDeviceId();
             }
@@ -51,7 +50,6 @@ public class CommonUtils {
                 imei = "";
             }
         } catch (Exception e) {
-            String errorMessage = "getImei:" + e.getMessage();
             e.printStackTrace();
             imei = "";
         }

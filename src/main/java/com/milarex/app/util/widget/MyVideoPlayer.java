@@ -115,9 +115,7 @@ public class MyVideoPlayer extends JzvdStd {
             onStateAutoComplete();
             setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, SCREEN_FULLSCREEN);
         } else {
-            String TAG = "";
             Runtime.getRuntime().gc();
-            TAG = "onAutoCompletion  [" + this.hashCode() + "] ";
             cancelProgressTimer();
             dismissBrightnessDialog();
             dismissProgressDialog();
