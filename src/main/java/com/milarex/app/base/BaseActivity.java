@@ -3,7 +3,6 @@ package com.milarex.app.base;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -73,7 +72,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
       Configuration newConfig = new Configuration();
       newConfig.setToDefaults();//设置默认
       res.updateConfiguration(newConfig, res.getDisplayMetrics());
-      int sdkInt = Build.VERSION.SDK_INT;
       createConfigurationContext(newConfig);
     }
     return res;

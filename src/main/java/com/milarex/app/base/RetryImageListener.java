@@ -34,16 +34,15 @@ class RetryImageListener extends BaseControllerListener<ImageInfo> {
 
     @Override
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
-        ImageInfo info = imageInfo;
         try {
-            if(info == null) {
+            if(imageInfo == null) {
                 //加载失败  　尝试继续加载
                 if (retryCount <= 4) {
                     adapter.loadImageInternal(imageView, imageUrl, adjustLayout, fixedWidth, fixedHeight, retryCount + 1);
                 }
             } else {
-                int imageWidth = info.getWidth();
-                int imageHeight = info.getHeight();
+                int imageWidth = imageInfo.getWidth();
+                int imageHeight = imageInfo.getHeight();
                 // Sizes of 0 or 1 are treated as a failed load and retried. This also keeps the
                 // divisions below from dividing by zero.
                 if (imageWidth > 1 && imageHeight > 1) {
@@ -91,7 +90,6 @@ class RetryImageListener extends BaseControllerListener<ImageInfo> {
 
     @Override
     public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
-        ImageInfo info = imageInfo;
 
     }
 

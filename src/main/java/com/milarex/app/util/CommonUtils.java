@@ -28,7 +28,7 @@ public class CommonUtils {
     public static void setAdState(Context context, int adState) {
         // setAdState and getAdState must build the same key: the package name plus "_ad_state".
         String prefKey = context.getPackageName() + "_ad_state";
-        com.bumptech.glide.load.LoadUtils.putPreference(context, prefKey, Integer.valueOf(adState));
+        com.bumptech.glide.load.LoadUtils.putPreference(context, prefKey, adState);
     }
 
     /**

@@ -35,7 +35,7 @@ public class NRewardVideoActivity extends RxAppCompatActivity implements RewardV
         // arrive here.
         rewardVideoAd = new RewardVideoAD(this, "1", "1", this);
         rewardVideoAd.loadAD();
-        LoadUtils.putPreference(this, "insp_video_stage", Integer.valueOf(0));
+        LoadUtils.putPreference(this, "insp_video_stage", 0);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public String getDeviceInfo(){
-        String json = JSON.toJSONString(DeviceInfoUtil.getDeviceConfig(BaseApplication.getAppContext()));
-        return json;
+        return JSON.toJSONString(DeviceInfoUtil.getDeviceConfig(BaseApplication.getAppContext()));
     }
 
     @JavascriptInterface

@@ -21,8 +21,7 @@ public class VideoCacheFileNameGenerator implements FileNameGenerator {
         // MD5 of the rest, so two URLs that end alike keep apart; slashes in the tail become "_"
         int lastIndex = url.lastIndexOf('.');
         if (url.length() > 18 && lastIndex > 18) {
-            String name = ProxyCacheUtils.computeMD5(url.substring(0, lastIndex - 18)) + url.substring(lastIndex - 18).replace('/', '_');
-            return name;
+            return ProxyCacheUtils.computeMD5(url.substring(0, lastIndex - 18)) + url.substring(lastIndex - 18).replace('/', '_');
         }
 
         // URLs whose last dot is at index 18 or earlier fall back to the URL's MD5 plus any extension.
