@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -32,6 +34,7 @@ import lib.statusbar.tint.StatusBarHelper;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.milarex.app.R;
 import com.milarex.app.util.DeviceInfoUtil;
 import com.milarex.app.view.VerticalCenterImageSpan;
 import com.facebook.common.file.FileTreeVisitor;
@@ -211,7 +214,7 @@ public final class LoadUtils {
             return 0;
         }
         // Preferences live in a private file named after the package. Missing keys read as 0.
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return 0;
         }
@@ -223,10 +226,10 @@ public final class LoadUtils {
         // "0" and "-1" share one icon, and "1" has another. Any other value gives plain text
         // without the spaces.
         if ("0".equals(s) || "-1".equals(s)) {
-            drawable = context.getResources().getDrawable(2131558410);
+            drawable = context.getResources().getDrawable(R.mipmap.ic_tag_taobao);
         }
         else if ("1".equals(s)) {
-            drawable = context.getResources().getDrawable(2131558411);
+            drawable = context.getResources().getDrawable(R.mipmap.ic_tag_tmall);
         }
         if (drawable == null) {
             return new SpannableString(s2);
@@ -235,7 +238,7 @@ public final class LoadUtils {
         // separates the icon from the text.
         final SpannableString spannableString = new SpannableString("  " + s2);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        spannableString.setSpan(new VerticalCenterImageSpan(drawable), 0, 1, 33);
+        spannableString.setSpan(new VerticalCenterImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
     
@@ -262,10 +265,10 @@ public final class LoadUtils {
         // for types other than wifi and mobile.
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             final int type = activeNetworkInfo.getType();
-            if (1 == type) {
+            if (ConnectivityManager.TYPE_WIFI == type) {
                 s = "wifi";
             }
-            else if (type == 0) {
+            else if (type == ConnectivityManager.TYPE_MOBILE) {
                 // Maps the telephony network type to a generation. Codes not listed fall to
                 // "mobile".
                 switch (((TelephonyManager)context.getSystemService("phone")).getNetworkType()) {
@@ -343,7 +346,7 @@ public final class LoadUtils {
         if (context == null) {
             return;
         }
-        final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         if (edit == null) {
             return;
         }
@@ -454,7 +457,7 @@ public final class LoadUtils {
     
     public static com.ss.android.downloadad.DownloadEventModel loadDownloadEvent(final long n) {
         // Events are keyed by the id as a decimal string. A missing entry or bad JSON gives null.
-        final SharedPreferences sharedPreferences = DownloadContext.getContext().getSharedPreferences("sp_ad_download_event", 0);
+        final SharedPreferences sharedPreferences = DownloadContext.getContext().getSharedPreferences("sp_ad_download_event", Context.MODE_PRIVATE);
         final String value = String.valueOf(n);
         com.ss.android.downloadad.DownloadEventModel downloadEventModel = null;
         try {
@@ -614,13 +617,13 @@ public final class LoadUtils {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             final Window window = activity.getWindow();
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
         }
         else {
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Below API 21 the color is drawn by a StatusBarHelper tint.
         final StatusBarHelper statusBarHelper = new StatusBarHelper(activity);
@@ -819,7 +822,7 @@ public final class LoadUtils {
 
     public static void setLightStatusBar(Activity activity, boolean z) {
         // The bar is always set to white first. With z false, nothing else changes.
-        setStatusBarColor(activity, -1);
+        setStatusBarColor(activity, Color.WHITE);
         if (z) {
             if (Build.VERSION.SDK_INT >= 23) {
                 setStatusBarDarkMode(activity, 3);
@@ -830,7 +833,7 @@ public final class LoadUtils {
             } else {
                 // When no way to darken the icons is found, the bar gets a fixed non-white color
                 // instead.
-                setStatusBarColor(activity, -3355444);
+                setStatusBarColor(activity, Color.LTGRAY);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
@@ -14,9 +15,9 @@ public class StatusBarHelper {
     // Makes the status bar translucent and undoes a previously added fake status bar view and top margin
     public static void setTranslucentStatusBar(Activity paramActivity) {
         // FLAG_TRANSLUCENT_STATUS, the same value that IDialog sets on its window.
-        paramActivity.getWindow().addFlags(67108864);
+        paramActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // android.R.id.content. Its first child is the view that may carry the added margin.
-        ViewGroup viewGroup = (ViewGroup)paramActivity.findViewById(16908290);
+        ViewGroup viewGroup = (ViewGroup)paramActivity.findViewById(android.R.id.content);
         View view = viewGroup.getChildAt(0);
         viewGroup = (ViewGroup)paramActivity.getWindow().getDecorView();
         View view1 = viewGroup.findViewWithTag("statusBarView");

@@ -8,6 +8,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.milarex.app.R;
 import com.youth.banner.loader.ImageLoaderInterface;
 
 /**
@@ -25,8 +26,8 @@ public abstract class DraweeImageLoader implements ImageLoaderInterface {
                 Resources resources = context.getResources();
                 hierarchy = new GenericDraweeHierarchyBuilder(resources).build();
             }
-            hierarchy.setFailureImage(2131230882, ScalingUtils.ScaleType.CENTER_INSIDE);
-            hierarchy.setPlaceholderImage(2131230883, ScalingUtils.ScaleType.CENTER_INSIDE);
+            hierarchy.setFailureImage(R.drawable.image_failure, ScalingUtils.ScaleType.CENTER_INSIDE);
+            hierarchy.setPlaceholderImage(R.drawable.image_placeholder, ScalingUtils.ScaleType.CENTER_INSIDE);
             imageView.setHierarchy(hierarchy);
         }catch (Exception e) {
             e.printStackTrace();

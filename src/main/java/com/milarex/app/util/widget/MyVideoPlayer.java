@@ -70,9 +70,9 @@ public class MyVideoPlayer extends JzvdStd {
 
     final void updatePlayIcon() {
         if (shouldShowPlayIcon()) {
-            start.setBackgroundResource(2131558412);
+            start.setBackgroundResource(R.mipmap.ic_video_play);
         } else {
-            start.setBackgroundResource(2131558405);
+            start.setBackgroundResource(R.mipmap.ic_video_pause);
         }
     }
 
