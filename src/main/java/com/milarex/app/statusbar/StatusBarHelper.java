@@ -20,20 +20,20 @@ public class StatusBarHelper {
         ViewGroup viewGroup = (ViewGroup)paramActivity.findViewById(android.R.id.content);
         View view = viewGroup.getChildAt(0);
         viewGroup = (ViewGroup)paramActivity.getWindow().getDecorView();
-        View view1 = viewGroup.findViewWithTag("statusBarView");
-        if (view1 != null)
-            viewGroup.removeView(view1);
+        View statusBarView = viewGroup.findViewWithTag("statusBarView");
+        if (statusBarView != null)
+            viewGroup.removeView(statusBarView);
         // Stays 0 if the system dimension is missing, and then the margin is left unchanged.
-        int b = 0;
+        int statusBarHeight = 0;
         int i = paramActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (i > 0)
-            b = paramActivity.getResources().getDimensionPixelOffset(i);
+            statusBarHeight = paramActivity.getResources().getDimensionPixelOffset(i);
         // Only a view tagged "marginAdded" gets the margin back. Clearing the tag keeps a repeat
         // call from subtracting twice. Throws ClassCastException if the parent is not a
         // FrameLayout.
         if (view != null && "marginAdded".equals(view.getTag())) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
-            layoutParams.topMargin -= b;
+            layoutParams.topMargin -= statusBarHeight;
             view.setLayoutParams(layoutParams);
             view.setTag(null);
         }
