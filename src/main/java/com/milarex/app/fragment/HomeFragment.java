@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     Calendar c = Calendar.getInstance();
     Date today = new Date();
     String stateOfDate = PeriodCalendarUtil.stateOfDateWithPeriod(today);
-    int daysToPeriodEnd = PeriodCalendarUtil.countDaysToPeriodEnd(c);
+    int daysToPeriodEnd = PeriodCalendarUtil.countDaysToNextPeriod(c);
     Date periodStart = PeriodCalendarUtil.findPeriodStart(today);
     Date periodEnd = PeriodCalendarUtil.findNextPeriodEnd(today);
     Calendar nextMen = Calendar.getInstance();

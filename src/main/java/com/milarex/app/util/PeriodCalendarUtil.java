@@ -215,7 +215,7 @@ public class PeriodCalendarUtil {
      * the current period. Example: a security day 3 days before a start returns 2. target is
      * advanced in place to the day after that start. -1 with no stored records.
      */
-    public static int countDaysToPeriodEnd(Calendar target) {
+    public static int countDaysToNextPeriod(Calendar target) {
         if (menstrualRecords == null || menstrualRecords.size() == 0) {
             return -1;
         }

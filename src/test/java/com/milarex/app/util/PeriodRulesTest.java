@@ -65,7 +65,7 @@ public class PeriodRulesTest {
         assertEquals(d(3, 8), PeriodCalendarUtil.findNextPeriodEnd(d(3, 6)));
         Calendar from = Calendar.getInstance();
         from.setTime(d(3, 10));
-        assertEquals(21, PeriodCalendarUtil.countDaysToPeriodEnd(from)); // the days strictly before 4-1
+        assertEquals(21, PeriodCalendarUtil.countDaysToNextPeriod(from)); // the days strictly before 4-1
         assertEquals(4, PeriodCalendarUtil.daysBetween(d(3, 4), d(3, 8)));
         assertEquals(-4, PeriodCalendarUtil.daysBetween(d(3, 8), d(3, 4)));
     }
@@ -115,7 +115,7 @@ public class PeriodRulesTest {
         PeriodCalendarUtil.init(new UserMenstrualBean(d(3, 4), 5, 28), store);
         assertEquals("", ended(() -> PeriodCalendarUtil.stateOfDateWithPeriod(d(3, 9))));
         assertNull(ended(() -> PeriodCalendarUtil.findNextPeriodEnd(d(3, 9))));
-        assertEquals(-1, (int) ended(() -> PeriodCalendarUtil.countDaysToPeriodEnd(Calendar.getInstance())));
+        assertEquals(-1, (int) ended(() -> PeriodCalendarUtil.countDaysToNextPeriod(Calendar.getInstance())));
         assertNull(ended(() -> store.findNearest(d(3, 9), 0)));
     }
 
