@@ -153,10 +153,10 @@ public final class LoadUtils {
         }
     }
     
-    public static int getStringResId(final Context context, final String s) {
+    public static int getStringResId(final Context context, final String name) {
         try {
             // Returns 0 when the name is not found or the lookup throws.
-            return context.getResources().getIdentifier(s, "string", context.getPackageName());
+            return context.getResources().getIdentifier(name, "string", context.getPackageName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -199,9 +199,9 @@ public final class LoadUtils {
         }
     }
     
-    public static int getColorResId(final Context context, final String s) {
+    public static int getColorResId(final Context context, final String name) {
         try {
-            return context.getResources().getIdentifier(s, "color", context.getPackageName());
+            return context.getResources().getIdentifier(name, "color", context.getPackageName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -209,7 +209,7 @@ public final class LoadUtils {
         }
     }
     
-    public static int getPreferenceInt(final Context context, final String s) {
+    public static int getPreferenceInt(final Context context, final String key) {
         if (context == null) {
             return 0;
         }
@@ -218,7 +218,7 @@ public final class LoadUtils {
         if (sharedPreferences == null) {
             return 0;
         }
-        return sharedPreferences.getInt(s, 0);
+        return sharedPreferences.getInt(key, 0);
     }
     
     public static SpannableString createIconText(final Context context, final String s, final String s2) {
@@ -242,9 +242,9 @@ public final class LoadUtils {
         return spannableString;
     }
     
-    public static int getViewResId(final Context context, final String s) {
+    public static int getViewResId(final Context context, final String name) {
         try {
-            return context.getResources().getIdentifier(s, "id", context.getPackageName());
+            return context.getResources().getIdentifier(name, "id", context.getPackageName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -328,9 +328,9 @@ public final class LoadUtils {
         for (int i = 0, size = list.size(); i < size; ++i) {
             final ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                final ImageHeaderParser.ImageType a;
-                if ((a = imageHeaderParser.getType(inputStream)) != ImageHeaderParser.ImageType.UNKNOWN) {
-                    return a;
+                final ImageHeaderParser.ImageType type;
+                if ((type = imageHeaderParser.getType(inputStream)) != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
                 }
             }
             finally {
@@ -438,14 +438,14 @@ public final class LoadUtils {
         }
     }
     
-    public static long optLong(final JSONObject jsonObject, final String s) {
+    public static long optLong(final JSONObject jsonObject, final String key) {
         long n = 0L;
         if (jsonObject == null) {
             return 0L;
         }
         // A missing key gives "" here, which fails to parse. Missing, non-numeric or decimal
         // values like "12.5" all give 0.
-        final String optString = jsonObject.optString(s);
+        final String optString = jsonObject.optString(key);
         try {
             n = Long.valueOf(optString);
             return n;
@@ -455,10 +455,10 @@ public final class LoadUtils {
         }
     }
     
-    public static com.ss.android.downloadad.DownloadEventModel loadDownloadEvent(final long n) {
+    public static com.ss.android.downloadad.DownloadEventModel loadDownloadEvent(final long id) {
         // Events are keyed by the id as a decimal string. A missing entry or bad JSON gives null.
         final SharedPreferences sharedPreferences = DownloadContext.getContext().getSharedPreferences("sp_ad_download_event", Context.MODE_PRIVATE);
-        final String value = String.valueOf(n);
+        final String value = String.valueOf(id);
         com.ss.android.downloadad.DownloadEventModel downloadEventModel = null;
         try {
             final String string = sharedPreferences.getString(value, "");
@@ -473,11 +473,11 @@ public final class LoadUtils {
         }
     }
     
-    public static void setStatusBarDarkMode(final Activity activity, final int n) {
+    public static void setStatusBarDarkMode(final Activity activity, final int mode) {
         // Mode 0 and mode 1 set vendor-specific dark-icon flags by reflection. Mode 3 uses the
         // platform flag from API 23. Any other mode does nothing, and reflection failures are only
         // printed.
-        if (n == 0) {
+        if (mode == 0) {
             try {
                 final Window window = activity.getWindow();
                 final Class<? extends Window> class1 = activity.getWindow().getClass();
@@ -489,7 +489,7 @@ public final class LoadUtils {
                 ex.printStackTrace();
             }
         }
-        else if (n == 1) {
+        else if (mode == 1) {
             try {
                 final Window window2 = activity.getWindow();
                 final WindowManager.LayoutParams attributes = window2.getAttributes();
@@ -507,7 +507,7 @@ public final class LoadUtils {
                 ex2.printStackTrace();
             }
         }
-        else if (n == 3 && Build.VERSION.SDK_INT >= 23) {
+        else if (mode == 3 && Build.VERSION.SDK_INT >= 23) {
             // This replaces the whole system UI visibility with these two flags.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
@@ -570,27 +570,27 @@ public final class LoadUtils {
         fileVisitor.postVisitDirectory(directory);
     }
 
-    public static String getAccountName(Context accountName, String str) {
-        if (accountName == null || AccountManager.get(accountName) == null) {
+    public static String getAccountName(Context context, String accountType) {
+        if (context == null || AccountManager.get(context) == null) {
             return null;
         }
         // Returns the first account of this type, or null when there is none.
-        Account[] accountsByType = AccountManager.get(accountName).getAccountsByType(str);
+        Account[] accountsByType = AccountManager.get(context).getAccountsByType(accountType);
         if (accountsByType == null || accountsByType.length <= 0) {
             return null;
         }
         return accountsByType[0].name;
     }
 
-    public static boolean isLargeEnough(int i, int i2, ResizeOptions limits) {
+    public static boolean isLargeEnough(int width, int height, ResizeOptions limits) {
         if (limits == null) {
             // With no limits, both sides must reach 2048 after scaling. For example, 1536 becomes
             // 2048 and passes, and 1535 becomes 2046 and fails.
-            if (toPixels(i) < 2048.0f || toPixels(i2) < 2048) {
+            if (toPixels(width) < 2048.0f || toPixels(height) < 2048) {
                 return false;
             }
             return true;
-        } else if (toPixels(i) < limits.width || toPixels(i2) < limits.height) {
+        } else if (toPixels(width) < limits.width || toPixels(height) < limits.height) {
             return false;
         } else {
             return true;
@@ -631,11 +631,11 @@ public final class LoadUtils {
         statusBarHelper.setTintColor(statusBarColor);
     }
 
-    public static int getDrawableResId(Context context, String str, String str2) {
+    public static int getDrawableResId(Context context, String name, String packageName) {
         try {
             // Unlike the other lookups, this searches the given package. getIdentifier returns 0
             // when no match exists.
-            return context.getResources().getIdentifier(str, "drawable", str2);
+            return context.getResources().getIdentifier(name, "drawable", packageName);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -732,10 +732,10 @@ public final class LoadUtils {
         if (imageMetadata == null) {
             return false;
         }
-        int g = imageMetadata.getRotationAngle();
+        int rotationAngle = imageMetadata.getRotationAngle();
         // For 90 or 270 degrees, width and height are swapped so the limits apply to the image as
         // shown.
-        return (g == 90 || g == 270) ? isLargeEnough(imageMetadata.getHeight(), imageMetadata.getWidth(), limits) : isLargeEnough(imageMetadata.getWidth(), imageMetadata.getHeight(), limits);
+        return (rotationAngle == 90 || rotationAngle == 270) ? isLargeEnough(imageMetadata.getHeight(), imageMetadata.getWidth(), limits) : isLargeEnough(imageMetadata.getWidth(), imageMetadata.getHeight(), limits);
     }
 
     public static void moveFile(final File source, final File target) {
@@ -820,10 +820,10 @@ public final class LoadUtils {
         }
     }
 
-    public static void setLightStatusBar(Activity activity, boolean z) {
-        // The bar is always set to white first. With z false, nothing else changes.
+    public static void setLightStatusBar(Activity activity, boolean darkIcons) {
+        // The bar is always set to white first. With darkIcons false, nothing else changes.
         setStatusBarColor(activity, Color.WHITE);
-        if (z) {
+        if (darkIcons) {
             if (Build.VERSION.SDK_INT >= 23) {
                 setStatusBarDarkMode(activity, 3);
             } else if (DeviceInfoUtil.isMiui()) {
@@ -910,8 +910,8 @@ public final class LoadUtils {
         }
         if (drawable instanceof ArrayDrawable) {
             ArrayDrawable arrayDrawable = (ArrayDrawable) drawable;
-            int a = arrayDrawable.getNumberOfLayers();
-            for (int i = 0; i < a; i++) {
+            int layerCount = arrayDrawable.getNumberOfLayers();
+            for (int i = 0; i < layerCount; i++) {
                 ScaleTypeDrawable findRootDrawable = findRootDrawable(arrayDrawable.getDrawable(i));
                 if (findRootDrawable != null) {
                     return findRootDrawable;
