@@ -221,22 +221,22 @@ public final class LoadUtils {
         return sharedPreferences.getInt(key, 0);
     }
     
-    public static SpannableString createIconText(final Context context, final String s, final String s2) {
+    public static SpannableString createIconText(final Context context, final String shopType, final String title) {
         Drawable drawable = null;
         // "0" and "-1" share one icon, and "1" has another. Any other value gives plain text
         // without the spaces.
-        if ("0".equals(s) || "-1".equals(s)) {
+        if ("0".equals(shopType) || "-1".equals(shopType)) {
             drawable = context.getResources().getDrawable(R.mipmap.ic_tag_taobao);
         }
-        else if ("1".equals(s)) {
+        else if ("1".equals(shopType)) {
             drawable = context.getResources().getDrawable(R.mipmap.ic_tag_tmall);
         }
         if (drawable == null) {
-            return new SpannableString(s2);
+            return new SpannableString(title);
         }
         // Two leading spaces are added, and the image span covers only the first one. The second
         // separates the icon from the text.
-        final SpannableString spannableString = new SpannableString("  " + s2);
+        final SpannableString spannableString = new SpannableString("  " + title);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         spannableString.setSpan(new VerticalCenterImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
