@@ -13,21 +13,21 @@ import androidx.core.view.ViewCompat;
 @TargetApi(Build.VERSION_CODES.KITKAT)
 public class StatusBarHelper {
     // Makes the status bar translucent and undoes a previously added fake status bar view and top margin
-    public static void setTranslucentStatusBar(Activity paramActivity) {
-        // FLAG_TRANSLUCENT_STATUS, the same value that IDialog sets on its window.
-        paramActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // android.R.id.content. Its first child is the view that may carry the added margin.
-        ViewGroup viewGroup = (ViewGroup)paramActivity.findViewById(android.R.id.content);
+    public static void setTranslucentStatusBar(Activity activity) {
+        // The same flag that IDialog sets on its window.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // Its first child is the view that may carry the added margin.
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         View view = viewGroup.getChildAt(0);
-        viewGroup = (ViewGroup)paramActivity.getWindow().getDecorView();
+        viewGroup = (ViewGroup)activity.getWindow().getDecorView();
         View statusBarView = viewGroup.findViewWithTag("statusBarView");
         if (statusBarView != null)
             viewGroup.removeView(statusBarView);
         // Stays 0 if the system dimension is missing, and then the margin is left unchanged.
         int statusBarHeight = 0;
-        int i = paramActivity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        if (i > 0)
-            statusBarHeight = paramActivity.getResources().getDimensionPixelOffset(i);
+        int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0)
+            statusBarHeight = activity.getResources().getDimensionPixelOffset(resourceId);
         // Only a view tagged "marginAdded" gets the margin back. Clearing the tag keeps a repeat
         // call from subtracting twice. Throws ClassCastException if the parent is not a
         // FrameLayout.
