@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -27,27 +29,28 @@ import androidx.annotation.Nullable;
 
 import lib.download.core.api.event.listener.DownloadEventListener;
 import lib.download.core.api.event.listener.ProgressEventListener;
-import lib.imaging.common.file.FileAlreadyExistException;
-import lib.imaging.common.file.FileOperationException;
-import lib.imaging.common.file.FileRenameException;
-import lib.imaging.common.file.FileVisitor;
-import lib.imaging.common.file.ParentMissingException;
-import lib.imaging.common.internal.Preconditions;
-import lib.imaging.pipeline.image.ImageMetadata;
-import lib.imaging.pipeline.options.DimensionLimits;
 import lib.reflect.support.invoke.ReflectionHelper;
 import lib.statusbar.tint.StatusBarHelper;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.milarex.app.R;
 import com.milarex.app.util.DeviceInfoUtil;
 import com.milarex.app.view.VerticalCenterImageSpan;
+import com.facebook.common.file.FileTreeVisitor;
+import com.facebook.common.file.FileUtils.CreateDirectoryException;
+import com.facebook.common.file.FileUtils.FileDeleteException;
+import com.facebook.common.file.FileUtils.ParentDirNotFoundException;
+import com.facebook.common.file.FileUtils.RenameException;
+import com.facebook.common.internal.Preconditions;
 import com.facebook.drawee.drawable.ArrayDrawable;
 import com.facebook.drawee.drawable.DrawableParent;
 import com.facebook.drawee.drawable.DrawableProperties;
 import com.facebook.drawee.drawable.ScaleTypeDrawable;
 import com.facebook.drawee.drawable.TransformAwareDrawable;
 import com.facebook.drawee.drawable.TransformCallback;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.EncodedImage;
 import com.ss.android.downloadlib.DownloadContext;
 
 import java.io.Closeable;
@@ -150,10 +153,10 @@ public final class LoadUtils {
         }
     }
     
-    public static int getStringResId(final Context context, final String s) {
+    public static int getStringResId(final Context context, final String name) {
         try {
             // Returns 0 when the name is not found or the lookup throws.
-            return context.getResources().getIdentifier(s, "string", context.getPackageName());
+            return context.getResources().getIdentifier(name, "string", context.getPackageName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -164,7 +167,7 @@ public final class LoadUtils {
     public static void ensureDirectory(final File file) {
         try {
             // A plain file at this path is deleted and replaced by a directory. If the delete
-            // fails, the cause is FileAlreadyExistException.
+            // fails, the cause is FileDeleteException.
             if (file.exists()) {
                 if (file.isDirectory()) {
                     return;
@@ -178,27 +181,27 @@ public final class LoadUtils {
                     if (file.isDirectory()) {
                         return;
                     }
-                    throw new FileOperationException(file.getAbsolutePath());
+                    throw new CreateDirectoryException(file.getAbsolutePath());
                 }
                 else {
-                    throw new FileOperationException(file.getAbsolutePath(), new FileAlreadyExistException(file.getAbsolutePath()));
+                    throw new CreateDirectoryException(file.getAbsolutePath(), new FileDeleteException(file.getAbsolutePath()));
                 }
             }
             else {
                 if (!file.mkdirs() && !file.isDirectory()) {
-                    throw new FileOperationException(file.getAbsolutePath());
+                    throw new CreateDirectoryException(file.getAbsolutePath());
                 }
             }
         }
         catch (Throwable thrown) {
-            // Failures, including FileOperationException, reach the caller without being wrapped.
+            // Failures, including CreateDirectoryException, reach the caller without being wrapped.
             throw sneakyThrow(thrown);
         }
     }
     
-    public static int getColorResId(final Context context, final String s) {
+    public static int getColorResId(final Context context, final String name) {
         try {
-            return context.getResources().getIdentifier(s, "color", context.getPackageName());
+            return context.getResources().getIdentifier(name, "color", context.getPackageName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -206,42 +209,42 @@ public final class LoadUtils {
         }
     }
     
-    public static int getPreferenceInt(final Context context, final String s) {
+    public static int getPreferenceInt(final Context context, final String key) {
         if (context == null) {
             return 0;
         }
         // Preferences live in a private file named after the package. Missing keys read as 0.
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return 0;
         }
-        return sharedPreferences.getInt(s, 0);
+        return sharedPreferences.getInt(key, 0);
     }
     
-    public static SpannableString createIconText(final Context context, final String s, final String s2) {
+    public static SpannableString createIconText(final Context context, final String shopType, final String title) {
         Drawable drawable = null;
         // "0" and "-1" share one icon, and "1" has another. Any other value gives plain text
         // without the spaces.
-        if ("0".equals(s) || "-1".equals(s)) {
-            drawable = context.getResources().getDrawable(2131558410);
+        if ("0".equals(shopType) || "-1".equals(shopType)) {
+            drawable = context.getResources().getDrawable(R.mipmap.ic_tag_taobao);
         }
-        else if ("1".equals(s)) {
-            drawable = context.getResources().getDrawable(2131558411);
+        else if ("1".equals(shopType)) {
+            drawable = context.getResources().getDrawable(R.mipmap.ic_tag_tmall);
         }
         if (drawable == null) {
-            return new SpannableString(s2);
+            return new SpannableString(title);
         }
         // Two leading spaces are added, and the image span covers only the first one. The second
         // separates the icon from the text.
-        final SpannableString spannableString = new SpannableString("  " + s2);
+        final SpannableString spannableString = new SpannableString("  " + title);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        spannableString.setSpan(new VerticalCenterImageSpan(drawable), 0, 1, 33);
+        spannableString.setSpan(new VerticalCenterImageSpan(drawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
     
-    public static int getViewResId(final Context context, final String s) {
+    public static int getViewResId(final Context context, final String name) {
         try {
-            return context.getResources().getIdentifier(s, "id", context.getPackageName());
+            return context.getResources().getIdentifier(name, "id", context.getPackageName());
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -262,10 +265,10 @@ public final class LoadUtils {
         // for types other than wifi and mobile.
         if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()) {
             final int type = activeNetworkInfo.getType();
-            if (1 == type) {
+            if (ConnectivityManager.TYPE_WIFI == type) {
                 s = "wifi";
             }
-            else if (type == 0) {
+            else if (type == ConnectivityManager.TYPE_MOBILE) {
                 // Maps the telephony network type to a generation. Codes not listed fall to
                 // "mobile".
                 switch (((TelephonyManager)context.getSystemService("phone")).getNetworkType()) {
@@ -325,9 +328,9 @@ public final class LoadUtils {
         for (int i = 0, size = list.size(); i < size; ++i) {
             final ImageHeaderParser imageHeaderParser = list.get(i);
             try {
-                final ImageHeaderParser.ImageType a;
-                if ((a = imageHeaderParser.getType(inputStream)) != ImageHeaderParser.ImageType.UNKNOWN) {
-                    return a;
+                final ImageHeaderParser.ImageType type;
+                if ((type = imageHeaderParser.getType(inputStream)) != ImageHeaderParser.ImageType.UNKNOWN) {
+                    return type;
                 }
             }
             finally {
@@ -343,7 +346,7 @@ public final class LoadUtils {
         if (context == null) {
             return;
         }
-        final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        final SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         if (edit == null) {
             return;
         }
@@ -435,14 +438,14 @@ public final class LoadUtils {
         }
     }
     
-    public static long optLong(final JSONObject jsonObject, final String s) {
+    public static long optLong(final JSONObject jsonObject, final String key) {
         long n = 0L;
         if (jsonObject == null) {
             return 0L;
         }
         // A missing key gives "" here, which fails to parse. Missing, non-numeric or decimal
         // values like "12.5" all give 0.
-        final String optString = jsonObject.optString(s);
+        final String optString = jsonObject.optString(key);
         try {
             n = Long.valueOf(optString);
             return n;
@@ -452,10 +455,10 @@ public final class LoadUtils {
         }
     }
     
-    public static com.ss.android.downloadad.DownloadEventModel loadDownloadEvent(final long n) {
+    public static com.ss.android.downloadad.DownloadEventModel loadDownloadEvent(final long id) {
         // Events are keyed by the id as a decimal string. A missing entry or bad JSON gives null.
-        final SharedPreferences sharedPreferences = DownloadContext.getContext().getSharedPreferences("sp_ad_download_event", 0);
-        final String value = String.valueOf(n);
+        final SharedPreferences sharedPreferences = DownloadContext.getContext().getSharedPreferences("sp_ad_download_event", Context.MODE_PRIVATE);
+        final String value = String.valueOf(id);
         com.ss.android.downloadad.DownloadEventModel downloadEventModel = null;
         try {
             final String string = sharedPreferences.getString(value, "");
@@ -470,11 +473,11 @@ public final class LoadUtils {
         }
     }
     
-    public static void setStatusBarDarkMode(final Activity activity, final int n) {
+    public static void setStatusBarDarkMode(final Activity activity, final int mode) {
         // Mode 0 and mode 1 set vendor-specific dark-icon flags by reflection. Mode 3 uses the
         // platform flag from API 23. Any other mode does nothing, and reflection failures are only
         // printed.
-        if (n == 0) {
+        if (mode == 0) {
             try {
                 final Window window = activity.getWindow();
                 final Class<? extends Window> class1 = activity.getWindow().getClass();
@@ -486,7 +489,7 @@ public final class LoadUtils {
                 ex.printStackTrace();
             }
         }
-        else if (n == 1) {
+        else if (mode == 1) {
             try {
                 final Window window2 = activity.getWindow();
                 final WindowManager.LayoutParams attributes = window2.getAttributes();
@@ -504,7 +507,7 @@ public final class LoadUtils {
                 ex2.printStackTrace();
             }
         }
-        else if (n == 3 && Build.VERSION.SDK_INT >= 23) {
+        else if (mode == 3 && Build.VERSION.SDK_INT >= 23) {
             // This replaces the whole system UI visibility with these two flags.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
@@ -550,7 +553,7 @@ public final class LoadUtils {
      * Pre-visit runs before any child and post-visit after all children. An unreadable directory
      * still gets both calls, with no children in between.
      */
-    public static void visitFiles(final File directory, final FileVisitor fileVisitor) {
+    public static void visitFiles(final File directory, final FileTreeVisitor fileVisitor) {
         fileVisitor.preVisitDirectory(directory);
         final File[] listFiles = directory.listFiles();
         if (listFiles != null) {
@@ -567,27 +570,27 @@ public final class LoadUtils {
         fileVisitor.postVisitDirectory(directory);
     }
 
-    public static String getAccountName(Context accountName, String str) {
-        if (accountName == null || AccountManager.get(accountName) == null) {
+    public static String getAccountName(Context context, String accountType) {
+        if (context == null || AccountManager.get(context) == null) {
             return null;
         }
         // Returns the first account of this type, or null when there is none.
-        Account[] accountsByType = AccountManager.get(accountName).getAccountsByType(str);
+        Account[] accountsByType = AccountManager.get(context).getAccountsByType(accountType);
         if (accountsByType == null || accountsByType.length <= 0) {
             return null;
         }
         return accountsByType[0].name;
     }
 
-    public static boolean isLargeEnough(int i, int i2, DimensionLimits limits) {
+    public static boolean isLargeEnough(int width, int height, ResizeOptions limits) {
         if (limits == null) {
             // With no limits, both sides must reach 2048 after scaling. For example, 1536 becomes
             // 2048 and passes, and 1535 becomes 2046 and fails.
-            if (toPixels(i) < 2048.0f || toPixels(i2) < 2048) {
+            if (toPixels(width) < 2048.0f || toPixels(height) < 2048) {
                 return false;
             }
             return true;
-        } else if (toPixels(i) < limits.width || toPixels(i2) < limits.height) {
+        } else if (toPixels(width) < limits.width || toPixels(height) < limits.height) {
             return false;
         } else {
             return true;
@@ -606,7 +609,7 @@ public final class LoadUtils {
         }
     }
 
-    public static void setStatusBarColor2(final Activity activity, final int statusBarColor) {
+    public static void setStatusBarColor(final Activity activity, final int statusBarColor) {
         // From API 21 the window colors the bar directly and returns here.
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(statusBarColor);
@@ -614,13 +617,13 @@ public final class LoadUtils {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             final Window window = activity.getWindow();
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
         }
         else {
-            activity.getWindow().addFlags(67108864);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Below API 21 the color is drawn by a StatusBarHelper tint.
         final StatusBarHelper statusBarHelper = new StatusBarHelper(activity);
@@ -628,11 +631,11 @@ public final class LoadUtils {
         statusBarHelper.setTintColor(statusBarColor);
     }
 
-    public static int getDrawableResId(Context context, String str, String str2) {
+    public static int getDrawableResId(Context context, String name, String packageName) {
         try {
             // Unlike the other lookups, this searches the given package. getIdentifier returns 0
             // when no match exists.
-            return context.getResources().getIdentifier(str, "drawable", str2);
+            return context.getResources().getIdentifier(name, "drawable", packageName);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -725,14 +728,14 @@ public final class LoadUtils {
         return new com.ss.android.downloadlib.DownloadInfo(downloadInfoBuilder);
     }
 
-    public static boolean isImageLargeEnough(ImageMetadata imageMetadata, DimensionLimits limits) {
+    public static boolean isImageLargeEnough(EncodedImage imageMetadata, ResizeOptions limits) {
         if (imageMetadata == null) {
             return false;
         }
-        int g = imageMetadata.getRotationAngle();
+        int rotationAngle = imageMetadata.getRotationAngle();
         // For 90 or 270 degrees, width and height are swapped so the limits apply to the image as
         // shown.
-        return (g == 90 || g == 270) ? isLargeEnough(imageMetadata.getHeight(), imageMetadata.getWidth(), limits) : isLargeEnough(imageMetadata.getWidth(), imageMetadata.getHeight(), limits);
+        return (rotationAngle == 90 || rotationAngle == 270) ? isLargeEnough(imageMetadata.getHeight(), imageMetadata.getWidth(), limits) : isLargeEnough(imageMetadata.getWidth(), imageMetadata.getHeight(), limits);
     }
 
     public static void moveFile(final File source, final File target) {
@@ -759,13 +762,13 @@ public final class LoadUtils {
                     }
                 }
                 else {
-                    cause = new ParentMissingException(source.getAbsolutePath());
+                    cause = new ParentDirNotFoundException(source.getAbsolutePath());
                 }
             }
             else {
-                cause = new FileAlreadyExistException(target.getAbsolutePath());
+                cause = new FileDeleteException(target.getAbsolutePath());
             }
-            throw new FileRenameException("Unknown error renaming " + source.getAbsolutePath() + " to " + target.getAbsolutePath(), cause);
+            throw new RenameException("Unknown error renaming " + source.getAbsolutePath() + " to " + target.getAbsolutePath(), cause);
         }
         catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -817,10 +820,10 @@ public final class LoadUtils {
         }
     }
 
-    public static void setLightStatusBar(Activity activity, boolean z) {
-        // The bar is always set to white first. With z false, nothing else changes.
-        setStatusBarColor2(activity, -1);
-        if (z) {
+    public static void setLightStatusBar(Activity activity, boolean darkIcons) {
+        // The bar is always set to white first. With darkIcons false, nothing else changes.
+        setStatusBarColor(activity, Color.WHITE);
+        if (darkIcons) {
             if (Build.VERSION.SDK_INT >= 23) {
                 setStatusBarDarkMode(activity, 3);
             } else if (DeviceInfoUtil.isMiui()) {
@@ -830,7 +833,7 @@ public final class LoadUtils {
             } else {
                 // When no way to darken the icons is found, the bar gets a fixed non-white color
                 // instead.
-                setStatusBarColor2(activity, -3355444);
+                setStatusBarColor(activity, Color.LTGRAY);
             }
         }
     }
@@ -907,8 +910,8 @@ public final class LoadUtils {
         }
         if (drawable instanceof ArrayDrawable) {
             ArrayDrawable arrayDrawable = (ArrayDrawable) drawable;
-            int a = arrayDrawable.getNumberOfLayers();
-            for (int i = 0; i < a; i++) {
+            int layerCount = arrayDrawable.getNumberOfLayers();
+            for (int i = 0; i < layerCount; i++) {
                 ScaleTypeDrawable findRootDrawable = findRootDrawable(arrayDrawable.getDrawable(i));
                 if (findRootDrawable != null) {
                     return findRootDrawable;

@@ -28,7 +28,7 @@ public class CommonUtils {
     public static void setAdState(Context context, int adState) {
         // setAdState and getAdState must build the same key: the package name plus "_ad_state".
         String prefKey = context.getPackageName() + "_ad_state";
-        com.bumptech.glide.load.LoadUtils.putPreference(context, prefKey, Integer.valueOf(adState));
+        com.bumptech.glide.load.LoadUtils.putPreference(context, prefKey, adState);
     }
 
     /**
@@ -43,7 +43,6 @@ public class CommonUtils {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = tm.getImei();
-                String imeiMessage = "imei=" + imei;
             } else {
                 imei = tm.getDeviceId();
             }
@@ -51,7 +50,6 @@ public class CommonUtils {
                 imei = "";
             }
         } catch (Exception e) {
-            String errorMessage = "getImei:" + e.getMessage();
             e.printStackTrace();
             imei = "";
         }
