@@ -1,7 +1,6 @@
 package com.milarex.app.activity;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.Feature;
 import com.milarex.app.bean.DataBean;
 import com.milarex.app.callback.ResponseCallback;

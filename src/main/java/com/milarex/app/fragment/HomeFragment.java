@@ -301,13 +301,13 @@ public class HomeFragment extends BaseFragment implements com.scwang.smartrefres
     Calendar c = Calendar.getInstance();
     Date today = new Date();
     String stateOfDate = PeriodCalendarUtil.stateOfDateWithPeriod(today);
-    int daysToPeriodEnd = PeriodCalendarUtil.countDaysToNextPeriod(c);
+    int daysToNextPeriod = PeriodCalendarUtil.countDaysToNextPeriod(c);
     Date periodStart = PeriodCalendarUtil.findPeriodStart(today);
     Date periodEnd = PeriodCalendarUtil.findNextPeriodEnd(today);
     Calendar nextMen = Calendar.getInstance();
-    // The next period date is today plus daysToPeriodEnd + 1: a value of 4 gives 5 days ahead.
-    nextMen.add(Calendar.DATE, daysToPeriodEnd + 1);
-    this.nextDaysTV.setText(this.getStr(R.string.home_days_to_next, new Object[]{daysToPeriodEnd + 1}));
+    // The next period date is today plus daysToNextPeriod + 1: a value of 4 gives 5 days ahead.
+    nextMen.add(Calendar.DATE, daysToNextPeriod + 1);
+    this.nextDaysTV.setText(this.getStr(R.string.home_days_to_next, new Object[]{daysToNextPeriod + 1}));
     // Calendar.MONTH is zero-based, hence the + 1.
     this.nextDateTV.setText(this.getStr(R.string.home_next_date, new Object[]{nextMen.get(Calendar.MONTH) + 1, nextMen.get(Calendar.DAY_OF_MONTH)}));
     // Each period state below overwrites both lines set above.
